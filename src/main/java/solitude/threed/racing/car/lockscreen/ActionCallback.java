@@ -1,0 +1,6 @@
+package solitude.threed.racing.car.lockscreen;
+
+public interface ActionCallback {
+
+    void onActionDone();
+}

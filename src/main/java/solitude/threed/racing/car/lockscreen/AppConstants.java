@@ -1,0 +1,4 @@
+package solitude.threed.racing.car.lockscreen;
+
+public final class AppConstants {
+}

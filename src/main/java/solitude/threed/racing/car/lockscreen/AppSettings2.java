@@ -1,0 +1,122 @@
+package solitude.threed.racing.car.lockscreen;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+
+/**
+ * These static helpers work on the preference file named after the package, and every setter
+ * commits synchronously before it returns.
+ */
+public class AppSettings2 {
+
+    private static String clockColor1Key = "clockcolor1";
+    private static String clockColor2Key = "clockcolor2";
+    private static String clockSizeKey = "clocksize";
+    private static String clockKey = "clock";
+
+    private static String backgroundKey = "background1";
+    /**
+     * Keep the key spellings as they are; renaming a key orphans the values already stored on
+     * devices.
+     */
+    private static String lockEnabledKey = "LockEnnabe";
+
+    private static String soundKey = "Sound";
+    private static String vibrateKey = "vibrate";
+    private static String soundPositionKey = "Sound_position";
+    private static String timeThemePosKey = "TimeThemepos";
+    /**
+     * This key is also its own default in getSlideText, so an unset value returns ">> Slide To
+     * Unlock".
+     */
+    private static String slideTextKey = ">> Slide To Unlock";
+    private static String lockFlagKey;
+    private static String photoKey = "Photo";
+
+    public static Boolean isLockFlag(Context context) {
+        return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(lockFlagKey, false);
+    }
+
+
+    public static void setSoundPosition(Context context, int position){
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences.Editor editor=prefs.edit();
+        editor.putInt(soundPositionKey, position).commit();
+    }
+
+    public static void setSoundEnabled(Context context , Boolean enabled){
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences.Editor editor=prefs.edit();
+        editor.putBoolean(soundKey, enabled).commit();
+    }
+
+    public static void setSlideText(Context context , String string){
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences.Editor editor=prefs.edit();
+        editor.putString(slideTextKey, string).commit();
+    }
+
+    /**
+     * Sound and vibrate both read false when they have never been set.
+     */
+    public static Boolean isSoundEnabled(Context context){
+        return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(soundKey, false);
+    }
+
+
+
+    public static void setTimeThemePos(Context context, int n){
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences.Editor editor=prefs.edit();
+        editor.putInt(timeThemePosKey, n).commit();
+    }
+
+    public static Boolean isVibrateEnabled(Context context){
+        return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(vibrateKey, false);
+    }
+    public static void setClockColor1(Context context , int color){
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences.Editor editor=prefs.edit();
+        editor.putInt(clockColor1Key, color).commit();
+    }
+
+    /**
+     * The background index is 0 when unset.
+     */
+    public static int getBackground(Context context){
+        return context.getSharedPreferences(context.getPackageName(), 0).getInt(backgroundKey, 0);
+    }
+    public static void setClockColor2(Context context , int color){
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences.Editor editor=prefs.edit();
+        editor.putInt(clockColor2Key, color).commit();
+    }
+
+
+    /**
+     * Sound position and time theme default to 1 when unset, not 0.
+     */
+    public static int getSoundPosition(Context context){
+        return context.getSharedPreferences(context.getPackageName(), 0).getInt(soundPositionKey, 1);
+    }
+
+    public static int getTimeThemePos(Context context){
+        return context.getSharedPreferences(context.getPackageName(), 0).getInt(timeThemePosKey, 1);
+    }
+
+    public static String getSlideText(Context context){
+        return context.getSharedPreferences(context.getPackageName(), 0).getString(slideTextKey, slideTextKey);
+    }
+    /**
+     * Both clock colours are Color.WHITE until the user picks one.
+     */
+    public static int getClockColor1(Context context){
+        return context.getSharedPreferences(context.getPackageName(), 0).getInt(clockColor1Key, Color.WHITE);
+    }
+    public static int getClockColor2(Context context){
+        return context.getSharedPreferences(context.getPackageName(), 0).getInt(clockColor2Key, Color.WHITE);
+    }
+
+
+}

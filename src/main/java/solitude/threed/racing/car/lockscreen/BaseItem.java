@@ -1,0 +1,7 @@
+package solitude.threed.racing.car.lockscreen;
+
+/**
+ * This abstract class is empty; BaseItemImpl extends it.
+ */
+abstract class BaseItem {
+}

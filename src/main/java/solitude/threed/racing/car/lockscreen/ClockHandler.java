@@ -1,0 +1,26 @@
+package solitude.threed.racing.car.lockscreen;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+
+@SuppressLint("HandlerLeak")
+class ClockHandler extends Handler {
+
+    final LockScreenPage controller;
+
+    ClockHandler(LockScreenPage newController) {
+        this.controller = newController;
+    }
+
+    public void scheduleTick(long inMilliseconds) {
+        removeMessages(0);
+        sendMessageDelayed(obtainMessage(0), 40);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        controller.slideTextTop.setText(controller.getTimeString());
+        controller.slideTextBottom.setText(controller.getDateString());
+    }
+}

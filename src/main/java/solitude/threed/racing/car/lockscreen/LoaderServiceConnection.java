@@ -1,0 +1,24 @@
+package solitude.threed.racing.car.lockscreen;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+class LoaderServiceConnection implements ServiceConnection {
+    final UniLoader loader;
+
+    LoaderServiceConnection(UniLoader unloader) {
+        this.loader = unloader;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName classname, IBinder obj) {
+        // The cast works only when the bound service returns a ServiceBinder; any other binder
+        // type throws ClassCastException.
+        UniLoader.manager = (ServiceBinder) obj;
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName componentName) {
+    }
+}

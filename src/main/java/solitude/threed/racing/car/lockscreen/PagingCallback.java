@@ -1,0 +1,5 @@
+package solitude.threed.racing.car.lockscreen;
+
+public interface PagingCallback {
+    void onPagingChange();
+}

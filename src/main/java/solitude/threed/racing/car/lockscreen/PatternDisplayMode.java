@@ -1,0 +1,7 @@
+package solitude.threed.racing.car.lockscreen;
+
+public enum PatternDisplayMode {
+    Correct,
+    Animate,
+    Wrong
+}

@@ -1,0 +1,33 @@
+package solitude.threed.racing.car.lockscreen;
+
+import android.app.Service;
+import android.text.InputType;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+class PatternSecurityQuestionListener implements View.OnClickListener {
+
+    final LockScreenPage controller;
+
+    PatternSecurityQuestionListener(LockScreenPage pager) {
+        this.controller = pager;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        try {
+            controller.checkQuestionView.setText(controller.prefs.getString("Security_Que", "What is your pet’s name?"));
+            controller.forgotPatternLayout.setVisibility(View.VISIBLE);
+            controller.patternView.setVisibility(View.GONE);
+            controller.patternHintView.setVisibility(View.GONE);
+            controller.wrongPatternView.setVisibility(View.GONE);
+
+            controller.answerField.setInputType(InputType.TYPE_CLASS_TEXT);
+            InputMethodManager imm = (InputMethodManager) controller.context.getSystemService(Service.INPUT_METHOD_SERVICE);
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package solitude.threed.racing.car.lockscreen;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+class SavePhotoListener implements View.OnClickListener {
+    final Set_photo setPhoto;
+    private final RelativeLayout layout;
+
+    SavePhotoListener(Set_photo set_photo, RelativeLayout relativeLayout) {
+        this.setPhoto=set_photo;
+        this.layout = relativeLayout;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // If the capture yields null, nothing is saved and the crop dialog stays open.
+        Bitmap bmp = Set_photo.captureView(this.layout);
+        if (bmp != null) {
+            // The capture is scaled to 200 by 200 before encoding, so every slot stores an image
+            // of the same size.
+            CarApplication.cachedBitmap1 = setPhoto.scaleBitmap(bmp, 200, 200);
+            SharedPreferences.Editor editor = setPhoto.prefs.edit();
+            setPhoto.secretKey = CarApplication.encodeBitmap(CarApplication.cachedBitmap1);
+            // The key is the one chosen by the last select listener, for example "photo3".
+            editor.putString(setPhoto.savedPath, setPhoto.secretKey);
+            editor.commit();
+            setPhoto.imageView.setImageBitmap(CarApplication.cachedBitmap1);
+            setPhoto.cropDialog.dismiss();
+            setPhoto.enabled = true;
+            setPhoto.enabled = false;
+        }
+        if (!setPhoto.savedPath.equalsIgnoreCase("photo2") && !setPhoto.savedPath.equalsIgnoreCase("photo5")) {
+            setPhoto.savedPath.equalsIgnoreCase("photo8");
+        }
+    }
+}
