@@ -174,18 +174,18 @@ public class Act_Manage extends Activity implements View.OnClickListener {
 			
 		} 
 		else if (view.getId() == R.id.relativeTimeColor) {
-			yuku.ambilwarna.a mSelColor1;
-			mSelColor1 = new yuku.ambilwarna.a(this, 0xffffffff,
+			yuku.ambilwarna.AmbilWarnaDialog mSelColor1;
+			mSelColor1 = new yuku.ambilwarna.AmbilWarnaDialog(this, 0xffffffff,
 					true, new ClockColor1PickListener(this));
-			mSelColor1.d();
+			mSelColor1.show();
 		}
 
 		else if (view.getId() == R.id.relativeDateColor) {
 
-			yuku.ambilwarna.a mSelColor2;
-			mSelColor2 = new yuku.ambilwarna.a(this, 0xffffffff,
+			yuku.ambilwarna.AmbilWarnaDialog mSelColor2;
+			mSelColor2 = new yuku.ambilwarna.AmbilWarnaDialog(this, 0xffffffff,
 					true, new ClockColor2PickListener(this));
-			mSelColor2.d();
+			mSelColor2.show();
 
 		}
 

@@ -195,7 +195,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		// is why the lifecycle methods check it.
 		try
 		{
-			if (AppConfig.isConnected(getApplicationContext()))
+			if (AppSettings.isNetworkAvailable(getApplicationContext()))
 			{
 				adView = (NativeExpressAdView) findViewById(R.id.adView);
 				// The ad request is tagged for child-directed treatment.
@@ -216,7 +216,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		}
 		
 		// The font is loaded from assets once and shared by the header and all nine labels.
-		typeface = Typeface.createFromAsset(getAssets(), AppConfig.fontPath);
+		typeface = Typeface.createFromAsset(getAssets(), AppSettings.fontPath);
 		headerText = (TextView) findViewById(R.id.txtviewHeader);
 		timeText1 = (TextView) findViewById(R.id.textViewTime1);
 		timeText2 = (TextView) findViewById(R.id.textViewTime2);

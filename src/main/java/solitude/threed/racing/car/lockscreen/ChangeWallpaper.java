@@ -231,7 +231,7 @@ public class ChangeWallpaper extends Activity implements OnClickListener {
 	        dialog.show();
 	    }
 	/**
-	 * Opens the crop dialog on AppConfig.wallpaperBitmap, which must be non-null when this is
+	 * Opens the crop dialog on AppSettings.wallpaperBitmap, which must be non-null when this is
 	 * called. The crop area is half the screen in each dimension; for example, a 1080x1920 display
 	 * gives a 540x960 box.
 	 */
@@ -250,7 +250,7 @@ public class ChangeWallpaper extends Activity implements OnClickListener {
 		    int screenHeight = size.y;
 		    relLayout.getLayoutParams().width=(int) (screenWidth/2);
 		    relLayout.getLayoutParams().height=(int) (screenHeight/2);
-		image.setImageBitmap(AppConfig.wallpaperBitmap);
+		image.setImageBitmap(AppSettings.wallpaperBitmap);
 		image.setOnTouchImageViewListener(new WallpaperNoopListener(this));
 		Button buttonRangeSave = (Button) dialog.findViewById(R.id.buttonCropSave);
 		// The save listener gets the layout and the dialog so it can work from the framed area and
@@ -307,10 +307,10 @@ public class ChangeWallpaper extends Activity implements OnClickListener {
 					copyStream(inputStream, fileOutputStream);
 					fileOutputStream.close();
 					inputStream.close();
-					// The crop dialog reads the shared AppConfig.wallpaperBitmap, so it is set
+					// The crop dialog reads the shared AppSettings.wallpaperBitmap, so it is set
 					// before showCropDialog and only shown when non-null.
-					AppConfig.wallpaperBitmap= loadScaledBitmap(tempPhotoFile.getPath());
-					if(AppConfig.wallpaperBitmap!=null){
+					AppSettings.wallpaperBitmap= loadScaledBitmap(tempPhotoFile.getPath());
+					if(AppSettings.wallpaperBitmap!=null){
 					showCropDialog();
 					}else
 						Toast.makeText(this, "Somthing wrong", Toast.LENGTH_LONG).show();
@@ -321,8 +321,8 @@ public class ChangeWallpaper extends Activity implements OnClickListener {
 			case IMAGE_CAMERA_REQUEST: {
 				// Relies on the capture having written its output to tempPhotoFile; no intent data
 				// is read here.
-				AppConfig.wallpaperBitmap= loadScaledBitmap(tempPhotoFile.getPath());
-				if(AppConfig.wallpaperBitmap!=null){
+				AppSettings.wallpaperBitmap= loadScaledBitmap(tempPhotoFile.getPath());
+				if(AppSettings.wallpaperBitmap!=null){
 				showCropDialog();
 				}else
 					Toast.makeText(this, "Somthing wrong", Toast.LENGTH_LONG).show();
@@ -349,7 +349,7 @@ public class ChangeWallpaper extends Activity implements OnClickListener {
 		// Any ad failure is swallowed and leaves adView null. The lifecycle methods below check
 		// for that.
 		try{
-			if(AppConfig.shouldShowAds(getApplicationContext())){
+			if(AppSettings.isNetworkAvailable(getApplicationContext())){
 		adView = (NativeExpressAdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 		adView.loadAd(adRequest);
@@ -359,7 +359,7 @@ public class ChangeWallpaper extends Activity implements OnClickListener {
 				adView.getLayoutParams().height=0;
 			}
 			}catch(Exception e){}
-		typeface=Typeface.createFromAsset(getAssets(), AppConfig.fontPath);
+		typeface=Typeface.createFromAsset(getAssets(), AppSettings.fontPath);
 		contentResolver = getContentResolver();
 		// Uses external storage when it is mounted, otherwise the app's private files directory.
 		// The file name is fixed, so each pick or capture overwrites the last.

@@ -45,7 +45,7 @@ public class Change_Security_Questions extends Activity implements AdapterView.O
 		setContentView(R.layout.act_security_questions);
 		
 		try {
-			if (AppConfig.isConnected(getApplicationContext())) {
+			if (AppSettings.isNetworkAvailable(getApplicationContext())) {
 				adView = (NativeExpressAdView) findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
 				adView.loadAd(adRequest);
@@ -57,7 +57,7 @@ public class Change_Security_Questions extends Activity implements AdapterView.O
 
 		}
 		
-		typeface = Typeface.createFromAsset(getAssets(), AppConfig.fontPath);
+		typeface = Typeface.createFromAsset(getAssets(), AppSettings.fontPath);
 		
 		TextView txtviewHeader=(TextView)findViewById(R.id.txtviewHeader);
 		TextView tetViewNote=(TextView)findViewById(R.id.tetViewNote);

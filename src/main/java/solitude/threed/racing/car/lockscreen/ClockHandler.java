@@ -7,9 +7,9 @@ import android.os.Message;
 @SuppressLint("HandlerLeak")
 class ClockHandler extends Handler {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    ClockHandler(LockScreenPage newController) {
+    ClockHandler(LockPagerAdapter newController) {
         this.controller = newController;
     }
 

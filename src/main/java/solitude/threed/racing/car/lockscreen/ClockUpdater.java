@@ -2,9 +2,9 @@ package solitude.threed.racing.car.lockscreen;
 
 class ClockUpdater implements Runnable {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    ClockUpdater(LockScreenPage newController) {
+    ClockUpdater(LockPagerAdapter newController) {
         this.controller = newController;
     }
 

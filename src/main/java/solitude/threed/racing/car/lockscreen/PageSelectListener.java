@@ -1,12 +1,12 @@
 package solitude.threed.racing.car.lockscreen;
 
 import android.media.MediaPlayer;
-import android.support.v4.view.dj;
+import android.support.v4.view.ViewPager;
 
 /**
  * Plays the chosen tune or marks the screen locked, depending on the stored passcode setting.
  */
-class PageSelectListener implements dj {
+class PageSelectListener implements ViewPager.OnPageChangeListener {
 	final LockScreenView activity;
 
 	PageSelectListener(LockScreenView lockscreen) {
@@ -14,7 +14,7 @@ class PageSelectListener implements dj {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Preferences are reread on every call, so a changed passcode setting applies at once;
 		// position is unused.
 		activity.prefs = activity.context.getSharedPreferences("MyPref", 0);
@@ -24,7 +24,7 @@ class PageSelectListener implements dj {
 		if (!AppSettings.passcodeEnabled) {
 			if (AppSettings.soundEnabled) {
 				// Tune numbers 1 to 10 select tune1 to tune10.
-				activity.startPage = AppSettings2.getTuneNumber(activity.context);
+				activity.startPage = AppSettings2.getSoundPosition(activity.context);
 				if (activity.startPage == 1) {
 					activity.player = MediaPlayer.create(activity.context,
 							R.raw.tune1);
@@ -96,12 +96,12 @@ class PageSelectListener implements dj {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 }

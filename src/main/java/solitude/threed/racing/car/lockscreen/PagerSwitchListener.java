@@ -4,9 +4,9 @@ import android.view.View;
 
 class PagerSwitchListener implements View.OnClickListener {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    PagerSwitchListener(LockScreenPage pager) {
+    PagerSwitchListener(LockPagerAdapter pager) {
         this.controller = pager;
     }
 

@@ -2,9 +2,9 @@ package solitude.threed.racing.car.lockscreen;
 
 class PagingDisabler implements PagingCallback {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    PagingDisabler(LockScreenPage pager) {
+    PagingDisabler(LockPagerAdapter pager) {
         this.controller = pager;
     }
 

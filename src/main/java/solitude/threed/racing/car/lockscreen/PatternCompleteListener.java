@@ -10,9 +10,9 @@ import android.widget.Toast;
 
 class PatternCompleteListener implements PatternCompleteCallback {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    PatternCompleteListener(LockScreenPage pager) {
+    PatternCompleteListener(LockPagerAdapter pager) {
         this.controller = pager;
     }
 
@@ -36,8 +36,8 @@ class PatternCompleteListener implements PatternCompleteCallback {
                     Toast.makeText(controller.context, "Pattern set  Successfully", Toast.LENGTH_SHORT).show();
                     controller.patternView.clearPattern();
                     UniLoader.startManager();
-                    if (LockSettings.soundEnabled) {
-                        controller.slideState = PrefUtils.getSoundPosition(controller.context);
+                    if (AppSettings.soundEnabled) {
+                        controller.slideState = AppSettings2.getSoundPosition(controller.context);
                         if (controller.slideState == 1) {
                             controller.player = MediaPlayer.create(controller.context, R.raw.tune1);
                         } else if (controller.slideState == 2) {
@@ -63,8 +63,8 @@ class PatternCompleteListener implements PatternCompleteCallback {
                     }
                 } else {
                     controller.wrongPatternView.setText("Wrong Pattern");
-                    LockScreenPage.slideAnimation = AnimationUtils.loadAnimation(controller.context, R.anim.animation_shake);
-                    controller.wrongPatternView.startAnimation(LockScreenPage.slideAnimation);
+                    LockPagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(controller.context, R.anim.animation_shake);
+                    controller.wrongPatternView.startAnimation(LockPagerAdapter.shakeAnimation);
                     Vibrator v = (Vibrator) controller.context.getSystemService(Context.VIBRATOR_SERVICE);
                     v.vibrate(500);
                     controller.patternView.clearPattern();
@@ -77,8 +77,8 @@ class PatternCompleteListener implements PatternCompleteCallback {
                 controller.wrongPatternView.setText("");
 
                 UniLoader.startManager();
-                if (LockSettings.soundEnabled) {
-                    controller.slideState = PrefUtils.getSoundPosition(controller.context);
+                if (AppSettings.soundEnabled) {
+                    controller.slideState = AppSettings2.getSoundPosition(controller.context);
                     if (controller.slideState == 1) {
                         controller.player = MediaPlayer.create(controller.context, R.raw.tune1);
                     } else if (controller.slideState == 2) {
@@ -104,8 +104,8 @@ class PatternCompleteListener implements PatternCompleteCallback {
                 }
             } else {
                 controller.wrongPatternView.setText("Wrong Pattern");
-                LockScreenPage.slideAnimation = AnimationUtils.loadAnimation(controller.context, R.anim.animation_shake);
-                controller.wrongPatternView.startAnimation(LockScreenPage.slideAnimation);
+                LockPagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(controller.context, R.anim.animation_shake);
+                controller.wrongPatternView.startAnimation(LockPagerAdapter.shakeAnimation);
                 Vibrator v = (Vibrator) controller.context.getSystemService(Context.VIBRATOR_SERVICE);
                 v.vibrate(500);
                 controller.patternView.clearPattern();

@@ -10,9 +10,9 @@ import android.view.inputmethod.InputMethodManager;
 
 class PatternSecurityAnswerListener implements View.OnClickListener {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    PatternSecurityAnswerListener(LockScreenPage pager) {
+    PatternSecurityAnswerListener(LockPagerAdapter pager) {
         this.controller = pager;
     }
 
@@ -34,8 +34,8 @@ class PatternSecurityAnswerListener implements View.OnClickListener {
                 imm.hideSoftInputFromWindow(controller.answerField.getWindowToken(), 0);
             } else {
 
-                LockScreenPage.slideAnimation = AnimationUtils.loadAnimation(controller.context, R.anim.animation_shake);
-                controller.titleView.startAnimation(LockScreenPage.slideAnimation);
+                LockPagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(controller.context, R.anim.animation_shake);
+                controller.titleView.startAnimation(LockPagerAdapter.shakeAnimation);
                 Vibrator vibrator = (Vibrator) controller.context.getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(500);
             }

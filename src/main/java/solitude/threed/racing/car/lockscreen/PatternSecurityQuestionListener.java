@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 
 class PatternSecurityQuestionListener implements View.OnClickListener {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    PatternSecurityQuestionListener(LockScreenPage pager) {
+    PatternSecurityQuestionListener(LockPagerAdapter pager) {
         this.controller = pager;
     }
 

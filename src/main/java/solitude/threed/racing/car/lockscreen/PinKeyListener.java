@@ -11,9 +11,9 @@ import android.widget.Toast;
 
 class PinKeyListener implements View.OnClickListener {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    PinKeyListener(LockScreenPage pager) {
+    PinKeyListener(LockPagerAdapter pager) {
         this.controller = pager;
     }
 
@@ -50,9 +50,9 @@ class PinKeyListener implements View.OnClickListener {
                     SharedPreferences prefs = controller.context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
                     if(prefs.getBoolean("ChangePasscode", false)){
 
-                        if(LockSettings.changingPin) {
-                            if(controller.pinInput.equals(LockSettings.newPin)) {
-                                LockSettings.changingPin = false;
+                        if(AppSettings.changingPin) {
+                            if(controller.pinInput.equals(AppSettings.newPin)) {
+                                AppSettings.changingPin = false;
                                 SharedPreferences.Editor prefsEditor = prefs.edit();
                                 prefsEditor.putString("userpinnns", controller.pinInput);
                                 prefsEditor.putBoolean("ChangePasscode", false);
@@ -71,7 +71,7 @@ class PinKeyListener implements View.OnClickListener {
                                 UniLoader.startManager();
                             }else{
                                 controller.enterPasscodeView.setText("Choose Passode");
-                                LockSettings.changingPin = false;
+                                AppSettings.changingPin = false;
                                 Toast.makeText(controller.context, "Please Try Again", Toast.LENGTH_SHORT).show();
                                 controller.pinDot0.setBackgroundResource(R.drawable.image_open_pass);
                                 controller.pinDot1.setBackgroundResource(R.drawable.image_open_pass);
@@ -81,8 +81,8 @@ class PinKeyListener implements View.OnClickListener {
                             }
                         }else {
                             controller.enterPasscodeView.setText("Conform Passode");
-                            LockSettings.newPin = controller.pinInput;
-                            LockSettings.changingPin = true;
+                            AppSettings.newPin = controller.pinInput;
+                            AppSettings.changingPin = true;
                             controller.pinDot0.setBackgroundResource(R.drawable.image_open_pass);
                             controller.pinDot1.setBackgroundResource(R.drawable.image_open_pass);
                             controller.pinDot2.setBackgroundResource(R.drawable.image_open_pass);
@@ -95,8 +95,8 @@ class PinKeyListener implements View.OnClickListener {
                             controller.pinDot1.setBackgroundResource(R.drawable.image_open_pass);
                             controller.pinDot2.setBackgroundResource(R.drawable.image_open_pass);
                             controller.pinDot3.setBackgroundResource(R.drawable.image_open_pass);
-                            if (LockSettings.soundEnabled) {
-                                controller.slideState = PrefUtils.getSoundPosition(controller.context);
+                            if (AppSettings.soundEnabled) {
+                                controller.slideState = AppSettings2.getSoundPosition(controller.context);
                                 if (controller.slideState == 1) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune1);
                                 } else if (controller.slideState == 2) {
@@ -122,7 +122,7 @@ class PinKeyListener implements View.OnClickListener {
                             }
                             UniLoader.startManager();
                         } else {
-                            controller.pinDotsView.startAnimation(LockScreenPage.slideAnimation);
+                            controller.pinDotsLayout.startAnimation(LockPagerAdapter.shakeAnimation);
                             Vibrator vibrator = (Vibrator) controller.context.getSystemService(Context.VIBRATOR_SERVICE);
                             // Vibrate for 500 milliseconds
                             vibrator.vibrate(500);

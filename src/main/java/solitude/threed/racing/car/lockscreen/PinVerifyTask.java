@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 class PinVerifyTask extends AsyncTask<String, Void, String> {
 
-    final LockScreenPage controller;
-    PinVerifyTask(LockScreenPage pager) {
+    final LockPagerAdapter controller;
+    PinVerifyTask(LockPagerAdapter pager) {
         controller = pager;
     }
     @Override

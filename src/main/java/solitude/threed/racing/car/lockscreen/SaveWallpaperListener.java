@@ -22,15 +22,15 @@ class SaveWallpaperListener implements View.OnClickListener {
         Bitmap bmp = ChangeWallpaper.captureView(this.layout);
         // The value 4 + 79 = 83 is committed before the null check, so it is stored even when the
         // capture fails.
-        this.wallpaperActivity.preferencesEditor.putInt("mywallpaper", 4 + 79);
-        this.wallpaperActivity.preferencesEditor.commit();
+        this.wallpaperActivity.editor.putInt("mywallpaper", 4 + 79);
+        this.wallpaperActivity.editor.commit();
         if (bmp != null) {
             AppSettings.wallpaperBitmap = bmp;
-            String encodedImage = AppSettings.encodeBitmap(AppSettings.wallpaperBitmap);
+            String encodedImage = CarApplication.encodeBitmap(AppSettings.wallpaperBitmap);
             // The encoded image and a wallpos of 0 are committed together.
-            this.wallpaperActivity.preferencesEditor.putString("gallarypic", encodedImage);
-            this.wallpaperActivity.preferencesEditor.putInt("wallpos", 0);
-            this.wallpaperActivity.preferencesEditor.commit();
+            this.wallpaperActivity.editor.putString("gallarypic", encodedImage);
+            this.wallpaperActivity.editor.putInt("wallpos", 0);
+            this.wallpaperActivity.editor.commit();
             // The gallery button is marked done and all nine preset buttons are cleared, so only
             // the gallery choice looks selected.
             this.wallpaperActivity.galleryButton.setBackgroundResource(R.drawable.image_done);

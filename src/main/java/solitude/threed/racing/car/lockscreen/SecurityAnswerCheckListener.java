@@ -10,9 +10,9 @@ import android.view.inputmethod.InputMethodManager;
 
 class SecurityAnswerCheckListener implements View.OnClickListener {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    SecurityAnswerCheckListener(LockScreenPage pager) {
+    SecurityAnswerCheckListener(LockPagerAdapter pager) {
         this.controller = pager;
     }
 
@@ -39,8 +39,8 @@ class SecurityAnswerCheckListener implements View.OnClickListener {
 
             } else {
 
-                LockScreenPage.slideAnimation = AnimationUtils.loadAnimation(controller.context, R.anim.animation_shake);
-                controller.titleView.startAnimation(LockScreenPage.slideAnimation);
+                LockPagerAdapter.shakeAnimation = AnimationUtils.loadAnimation(controller.context, R.anim.animation_shake);
+                controller.titleView.startAnimation(LockPagerAdapter.shakeAnimation);
                 Vibrator vibrator = (Vibrator) controller.context.getSystemService(Context.VIBRATOR_SERVICE);
                 vibrator.vibrate(500);
             }

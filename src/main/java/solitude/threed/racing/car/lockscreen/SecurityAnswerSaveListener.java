@@ -23,7 +23,7 @@ class SecurityAnswerSaveListener implements View.OnClickListener {
             activity.prefsEditor.putString("Security_Que",activity.questionText);
             activity.prefsEditor.putBoolean("Security", true);
             activity.prefsEditor.putBoolean("ChangePasscode", true);
-            activity.prefsEditor.putInt("SWIPE_PIN_PATTERN",LockSettings.defaultSwipePattern);
+            activity.prefsEditor.putInt("SWIPE_PIN_PATTERN",AppSettings.swipePinPattern);
             activity.prefsEditor.putBoolean("setPasscode_Enable", true);
             activity.prefsEditor.commit();
             UniLoader.stopManager();

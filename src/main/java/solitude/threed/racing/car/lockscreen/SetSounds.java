@@ -40,7 +40,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 		// null or hold no loaded ad, which is why the lifecycle methods null-check it.
 		try
 		{
-			if (AppSettings.canShowAds(getApplicationContext()))
+			if (AppSettings.isNetworkAvailable(getApplicationContext()))
 			{
 				adView = (com.google.android.gms.ads.NativeExpressAdView) findViewById(R.id.adView);
 				// The request is flagged for child-directed treatment. This block and the copy in
@@ -61,7 +61,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 		}
 		// This call is outside the try above, so a font that cannot be loaded is not swallowed and
 		// stops onCreate.
-		typeface = Typeface.createFromAsset(getAssets(), AppSettings.FONT_PATH);
+		typeface = Typeface.createFromAsset(getAssets(), AppSettings.fontPath);
 
 		// Each findViewById result is used without a null check. Every id here must exist in
 		// act_set_sound or the setTypeface and setOnClickListener calls below throw.

@@ -32,7 +32,7 @@ public class Set_Editttext extends Activity
 		// is collapsed to zero height.
 		try
 		{
-			if (AppSettings.canShowAds(getApplicationContext()))
+			if (AppSettings.isNetworkAvailable(getApplicationContext()))
 			{
 				adView = (com.google.android.gms.ads.NativeExpressAdView) findViewById(R.id.adView);
 				AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();
@@ -48,7 +48,7 @@ public class Set_Editttext extends Activity
 		{
 		}
 		// Outside the try, so a font that cannot be loaded is not swallowed.
-		typeface = Typeface.createFromAsset(getAssets(), AppSettings.FONT_PATH);
+		typeface = Typeface.createFromAsset(getAssets(), AppSettings.fontPath);
 
 		headerLabel = (TextView) findViewById(R.id.txtviewHeader);
 

@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 
 class ShowPatternListener implements View.OnClickListener {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    ShowPatternListener(LockScreenPage pager) {
+    ShowPatternListener(LockPagerAdapter pager) {
         this.controller = pager;
     }
 

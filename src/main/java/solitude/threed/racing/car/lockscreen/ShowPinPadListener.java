@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 
 class ShowPinPadListener implements View.OnClickListener {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    ShowPinPadListener(LockScreenPage pager) {
+    ShowPinPadListener(LockPagerAdapter pager) {
         this.controller = pager;
     }
 

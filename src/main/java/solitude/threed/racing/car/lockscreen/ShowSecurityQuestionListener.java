@@ -7,9 +7,9 @@ import android.view.inputmethod.InputMethodManager;
 
 class ShowSecurityQuestionListener implements View.OnClickListener {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    ShowSecurityQuestionListener(LockScreenPage pager) {
+    ShowSecurityQuestionListener(LockPagerAdapter pager) {
         this.controller = pager;
     }
 

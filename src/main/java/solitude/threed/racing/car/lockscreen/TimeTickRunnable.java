@@ -2,9 +2,9 @@ package solitude.threed.racing.car.lockscreen;
 
 class TimeTickRunnable implements Runnable {
 
-    final LockScreenPage controller;
+    final LockPagerAdapter controller;
 
-    TimeTickRunnable(LockScreenPage newController) {
+    TimeTickRunnable(LockPagerAdapter newController) {
         this.controller = newController;
     }
 

@@ -1,4 +1,0 @@
-package solitude.threed.racing.car.lockscreen;
-
-public final class AppConstants {
-}
