@@ -3,8 +3,7 @@ package solitude.threed.racing.car.lockscreen;
 import android.view.View;
 
 /**
- * Clears the entered pin, but only every other click acts. An acting click sets clearPending, and
- * the next click just resets it. While pressLocked is set, a click only arms clearPending.
+ * Clears the entered pin. While pressLocked is set, after a wrong pin, a click does nothing.
  */
 class BackPinClickListener implements View.OnClickListener{
     final LockPagerAdapter owner;
@@ -17,17 +16,8 @@ class BackPinClickListener implements View.OnClickListener{
     public void onClick(View view){
 
         if (owner.pressLocked){
-            owner.clearPending = true;
             return;
         }
-
-        if (owner.clearPending){
-            owner.clearPending = false;
-            return;
-        }
-
-        owner.clearPending = true;
-
 
         if (owner.pinInput.length() >  0){
             owner.pinDot0.setBackgroundResource(R.drawable.image_open_pass);

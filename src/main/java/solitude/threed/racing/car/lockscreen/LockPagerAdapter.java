@@ -114,10 +114,9 @@ public class LockPagerAdapter extends PagerAdapter {
 
 
     /**
-     * Read and written by BackPinClickListener to decide which back clicks clear the input.
+     * Read by BackPinClickListener to decide which back clicks clear the input.
      */
     boolean pressLocked = false;
-    boolean clearPending = false;
 
     Typeface fontClock;
     Typeface fontPattern;

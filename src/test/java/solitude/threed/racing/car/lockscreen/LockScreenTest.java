@@ -292,6 +292,8 @@ public class LockScreenTest {
 		ShadowLooper.idleMainLooper();
 		type("12");
 		click(R.id.txtBackPin);
+		type("3");
+		click(R.id.txtBackPin);
 		type("2580");
 		assertFalse(isUp());
 	}
