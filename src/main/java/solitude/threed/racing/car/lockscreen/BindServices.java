@@ -48,6 +48,7 @@ public class BindServices extends Service {
 		unregisterReceiver(phoneStateReceiver);
 		unbindService(loader.connection);
 		UniLoader.manager = null;
+		UniLoader.showWhenBound = false;
 		suspendLockScreen();
 		super.onDestroy();
 	}

@@ -16,6 +16,9 @@ class LoaderServiceConnection implements ServiceConnection {
         // The cast works only when the bound service returns a ServiceBinder; any other binder
         // type throws ClassCastException.
         UniLoader.manager = (ServiceBinder) obj;
+        if (UniLoader.showWhenBound) {
+            UniLoader.stopManager();
+        }
     }
 
     @Override

@@ -5,11 +5,13 @@ import android.content.Intent;
 
 /**
  * Binds to BindServices and lets any screen or listener show or take down the lock screen through
- * the static calls. Nothing happens while the service is not bound.
+ * the static calls. A stopManager call made while the service is not bound is carried out once it is.
  */
 public class UniLoader {
 
 	static ServiceBinder manager;
+	/** A stopManager call came while nothing was bound; cleared by startManager or the service ending. */
+	static boolean showWhenBound;
 	final LoaderServiceConnection connection;
 
 	UniLoader(Context context) {
@@ -21,6 +23,7 @@ public class UniLoader {
 
 	/** Shows the lock screen: the screen went off, or a new PIN or pattern is to be chosen. */
 	static void stopManager() {
+		showWhenBound = manager == null;
 		if (manager != null) {
 			manager.getService().restartLockScreen();
 		}
@@ -28,6 +31,7 @@ public class UniLoader {
 
 	/** Takes the lock screen down: the phone was unlocked. */
 	static void startManager() {
+		showWhenBound = false;
 		if (manager != null) {
 			manager.getService().suspendLockScreen();
 		}

@@ -62,6 +62,7 @@ public class LockScreenTest {
 		app = RuntimeEnvironment.getApplication();
 		prefs = app.getSharedPreferences("MyPref", 0);
 		UniLoader.manager = null;
+		UniLoader.showWhenBound = false;
 		LockScreenView.viewPager = null;
 		LockScreenView.isLocked = false;
 		AppSettings.changingPin = false;

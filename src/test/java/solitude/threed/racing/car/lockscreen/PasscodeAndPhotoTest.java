@@ -54,6 +54,7 @@ public class PasscodeAndPhotoTest {
 		app = RuntimeEnvironment.getApplication();
 		prefs = app.getSharedPreferences("MyPref", 0);
 		UniLoader.manager = null;
+		UniLoader.showWhenBound = false;
 		LockScreenView.viewPager = null;
 		AppSettings.swipePinPattern = 1;
 		AppSettings.wallpaperBitmap = null;
@@ -168,10 +169,9 @@ public class PasscodeAndPhotoTest {
 	}
 
 	@Test
-	public void firstQuestionRefusesEmptyThenSavesWithPendingTypeAndShowsLockScreen() {
-		startBoundService();
+	public void firstQuestionWithLockOffRefusesEmptyThenSavesAndLockScreenAsksForNewPin() {
 		SetPasscodes screen = Robolectric.buildActivity(SetPasscodes.class).setup().get();
-		click(screen, R.id.buttonPattern);
+		click(screen, R.id.buttonPin);
 		Intent opened = shadowOf(screen).getNextStartedActivity();
 		Security_Questions questions = Robolectric.buildActivity(Security_Questions.class, opened).setup().get();
 		click(questions, R.id.buttonDone);
@@ -186,11 +186,20 @@ public class PasscodeAndPhotoTest {
 		assertEquals("What is your favorite movie?", prefs.getString("Security_Que", null));
 		assertEquals("Rex", prefs.getString("Security_Ans", null));
 		assertTrue(prefs.getBoolean("Security", false));
-		assertEquals(3, prefs.getInt("SWIPE_PIN_PATTERN", 0));
+		assertEquals(2, prefs.getInt("SWIPE_PIN_PATTERN", 0));
+		assertTrue(questions.isFinishing());
 		assertEquals(BindServices.class.getName(),
 				shadowOf(questions).getNextStartedService().getComponent().getClassName());
+		assertFalse(lockScreenUp());
+
+		// The host now creates the started service, which binds the loader.
+		startBoundService();
 		assertTrue(lockScreenUp());
-		assertTrue(questions.isFinishing());
+		for (int i = 0; i < 8; i++) {
+			LockScreenView.viewPager.findViewById(R.id.buttonPin7).performClick();
+		}
+		assertFalse(lockScreenUp());
+		assertEquals("7777", prefs.getString("userpinnns", null));
 	}
 
 	@Test
