@@ -300,13 +300,13 @@ public class ChangeWallpaper extends Activity implements OnClickListener {
 			case IMAGE_GALLERY_REQUEST: {
 				// Copies the picked content into tempPhotoFile so the same file-based scaling
 				// loader serves both gallery and camera images. A null data or getData(), or any
-				// copy error, ends up in the empty catch, and the user sees nothing.
+				// copy error, shows the same message as an undecodable picture; the streams are
+				// closed either way.
 				try {
-					InputStream inputStream = getContentResolver().openInputStream(data.getData());
-					FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
-					copyStream(inputStream, fileOutputStream);
-					fileOutputStream.close();
-					inputStream.close();
+					try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+							FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile)) {
+						copyStream(inputStream, fileOutputStream);
+					}
 					// The crop dialog reads the shared AppSettings.wallpaperBitmap, so it is set
 					// before showCropDialog and only shown when non-null.
 					AppSettings.wallpaperBitmap= loadScaledBitmap(tempPhotoFile.getPath());
@@ -314,7 +314,9 @@ public class ChangeWallpaper extends Activity implements OnClickListener {
 					showCropDialog();
 					}else
 						Toast.makeText(this, "Somthing wrong", Toast.LENGTH_LONG).show();
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					Toast.makeText(this, "Somthing wrong", Toast.LENGTH_LONG).show();
+				}
 				break;
 			
 		}

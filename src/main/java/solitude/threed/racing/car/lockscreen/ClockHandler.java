@@ -15,7 +15,7 @@ class ClockHandler extends Handler {
 
     public void scheduleTick(long inMilliseconds) {
         removeMessages(0);
-        sendMessageDelayed(obtainMessage(0), 40);
+        sendMessageDelayed(obtainMessage(0), inMilliseconds);
     }
 
     @Override

@@ -596,7 +596,7 @@ public class LockPagerAdapter extends PagerAdapter {
 
         // Skipped after stopRefresher until startRefresher creates a new handler.
         if (refresher != null){
-            refresher.scheduleTick(10);
+            refresher.scheduleTick(40);
         }
 
         return currentDay + "," + dateltent;
@@ -617,12 +617,14 @@ public class LockPagerAdapter extends PagerAdapter {
                 Settings.System.getString(
                         context.getContentResolver(), Settings.System.TIME_12_24);
         // A null setting or "12" means 12-hour display, so hours 13 to 23 lose 12. For example,
-        // 15:07 becomes "03:07", while hours 0 and 12 stay "00" and "12". With "24" the hour stays
-        // 0 to 23.
+        // 15:07 becomes "03:07", hour 0 becomes "12" and hour 12 stays "12". With "24" the hour
+        // stays 0 to 23.
         if (timeFormat == null){
             if (12 < temp) {
                 temp -= 12;
                 hour = Integer.toString(temp);
+            } else if (temp == 0) {
+                hour = "12";
             }
         }
         else if(timeFormat != null){
@@ -630,6 +632,8 @@ public class LockPagerAdapter extends PagerAdapter {
                 if(12 < temp){
                     temp -= 12;
                     hour = Integer.toString(temp);
+                } else if (temp == 0) {
+                    hour = "12";
                 }
             }
         }
@@ -651,7 +655,7 @@ public class LockPagerAdapter extends PagerAdapter {
         }
 
         if (refresher != null){
-            refresher.scheduleTick(10);
+            refresher.scheduleTick(40);
         }
 
         return tempHour + ":" + min;

@@ -82,6 +82,7 @@ class PageSelectListener implements ViewPager.OnPageChangeListener {
 
 				}
 
+				activity.player.setOnCompletionListener(MediaPlayer::release);
 				activity.player.start();
 
 			}

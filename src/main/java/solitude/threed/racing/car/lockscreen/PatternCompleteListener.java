@@ -59,6 +59,7 @@ class PatternCompleteListener implements PatternCompleteCallback {
                         } else if (controller.slideState == 10) {
                             controller.player = MediaPlayer.create(controller.context, R.raw.tune10);
                         }
+                        controller.player.setOnCompletionListener(MediaPlayer::release);
                         controller.player.start();
                     }
                 } else {
@@ -100,6 +101,7 @@ class PatternCompleteListener implements PatternCompleteCallback {
                     } else if (controller.slideState == 10) {
                         controller.player = MediaPlayer.create(controller.context, R.raw.tune10);
                     }
+                    controller.player.setOnCompletionListener(MediaPlayer::release);
                     controller.player.start();
                 }
             } else {

@@ -118,6 +118,7 @@ class PinKeyListener implements View.OnClickListener {
                                 } else if (controller.slideState == 10) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune10);
                                 }
+                                controller.player.setOnCompletionListener(MediaPlayer::release);
                                 controller.player.start();
                             }
                             UniLoader.startManager();
