@@ -47,7 +47,7 @@ public class BindServices extends Service {
 		unregisterReceiver(screenOffReceiver);
 		unregisterReceiver(phoneStateReceiver);
 		unbindService(loader.connection);
-		UniLoader.manager = null;
+		UniLoader.binder = null;
 		UniLoader.showWhenBound = false;
 		suspendLockScreen();
 		super.onDestroy();

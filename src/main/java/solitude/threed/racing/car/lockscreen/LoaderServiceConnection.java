@@ -7,17 +7,17 @@ import android.os.IBinder;
 class LoaderServiceConnection implements ServiceConnection {
     final UniLoader loader;
 
-    LoaderServiceConnection(UniLoader unloader) {
-        this.loader = unloader;
+    LoaderServiceConnection(UniLoader loader) {
+        this.loader = loader;
     }
 
     @Override
     public void onServiceConnected(ComponentName classname, IBinder obj) {
         // The cast works only when the bound service returns a ServiceBinder; any other binder
         // type throws ClassCastException.
-        UniLoader.manager = (ServiceBinder) obj;
+        UniLoader.binder = (ServiceBinder) obj;
         if (UniLoader.showWhenBound) {
-            UniLoader.stopManager();
+            UniLoader.showLockScreen();
         }
     }
 

@@ -87,7 +87,7 @@ class PageSelectListener implements ViewPager.OnPageChangeListener {
 
 			}
 			// Runs whether or not sound is enabled, after any tune has started.
-			UniLoader.startManager();
+			UniLoader.hideLockScreen();
 		}
 		else {
 			// With a passcode set, no tune plays; only the static lock flag is raised.

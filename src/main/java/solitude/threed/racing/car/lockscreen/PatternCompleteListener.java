@@ -35,7 +35,7 @@ class PatternCompleteListener implements PatternCompleteCallback {
                     prefsEditor.commit();
                     Toast.makeText(controller.context, "Pattern set  Successfully", Toast.LENGTH_SHORT).show();
                     controller.patternView.clearPattern();
-                    UniLoader.startManager();
+                    UniLoader.hideLockScreen();
                     if (AppSettings.soundEnabled) {
                         controller.slideState = AppSettings2.getSoundPosition(controller.context);
                         if (controller.slideState == 1) {
@@ -77,7 +77,7 @@ class PatternCompleteListener implements PatternCompleteCallback {
                 controller.patternView.clearPattern();
                 controller.wrongPatternView.setText("");
 
-                UniLoader.startManager();
+                UniLoader.hideLockScreen();
                 if (AppSettings.soundEnabled) {
                     controller.slideState = AppSettings2.getSoundPosition(controller.context);
                     if (controller.slideState == 1) {

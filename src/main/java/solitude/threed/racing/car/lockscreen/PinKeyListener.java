@@ -68,7 +68,7 @@ class PinKeyListener implements View.OnClickListener {
                                 controller.enterPasscodeView.setText("Enter Passode");
 
                                 controller.pinInput = "";
-                                UniLoader.startManager();
+                                UniLoader.hideLockScreen();
                             }else{
                                 controller.enterPasscodeView.setText("Choose Passode");
                                 AppSettings.changingPin = false;
@@ -121,7 +121,7 @@ class PinKeyListener implements View.OnClickListener {
                                 controller.player.setOnCompletionListener(MediaPlayer::release);
                                 controller.player.start();
                             }
-                            UniLoader.startManager();
+                            UniLoader.hideLockScreen();
                         } else {
                             controller.pinDotsLayout.startAnimation(LockPagerAdapter.shakeAnimation);
                             Vibrator vibrator = (Vibrator) controller.context.getSystemService(Context.VIBRATOR_SERVICE);

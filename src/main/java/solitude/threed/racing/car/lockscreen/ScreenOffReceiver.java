@@ -26,9 +26,9 @@ class ScreenOffReceiver extends BroadcastReceiver{
             } else {
                 enableState = prefs.getString("enable", "enable");
             }
-            // stopManager runs only while the lock is enabled.
+            // showLockScreen runs only while the lock is enabled.
             if (enableState.equalsIgnoreCase("enable")) {
-                UniLoader.stopManager();
+                UniLoader.showLockScreen();
             }
         }
     }

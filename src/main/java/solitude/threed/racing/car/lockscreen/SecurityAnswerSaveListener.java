@@ -26,7 +26,7 @@ class SecurityAnswerSaveListener implements View.OnClickListener {
             activity.prefsEditor.putInt("SWIPE_PIN_PATTERN",AppSettings.swipePinPattern);
             activity.prefsEditor.putBoolean("setPasscode_Enable", true);
             activity.prefsEditor.commit();
-            UniLoader.stopManager();
+            UniLoader.showLockScreen();
             activity.finish();
             Toast.makeText(activity, "Set Security Question sucessfully & Now Select Patten.", Toast.LENGTH_LONG).show();
         }

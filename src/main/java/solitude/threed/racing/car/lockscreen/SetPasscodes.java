@@ -81,9 +81,9 @@ public class SetPasscodes extends Activity implements View.OnClickListener {
 					preferencesEditor.putInt("SWIPE_PIN_PATTERN",
 							AppSettings.swipePinPattern);
 					// commit() writes synchronously, so the values are stored before the lock
-					// manager is stopped.
+					// screen shows.
 					preferencesEditor.commit();
-					UniLoader.stopManager();
+					UniLoader.showLockScreen();
 				}
 			}
 		} else if (view.getId() == R.id.relativeSwipe || view.getId() == R.id.buttonSwipe) {
@@ -115,7 +115,7 @@ public class SetPasscodes extends Activity implements View.OnClickListener {
 					patternButton
 							.setBackgroundResource(R.drawable.image_switch_off);
 
-					UniLoader.stopManager();
+					UniLoader.showLockScreen();
 				}
 
 			}
@@ -140,7 +140,7 @@ public class SetPasscodes extends Activity implements View.OnClickListener {
 
 					preferencesEditor.putInt("SWIPE_PIN_PATTERN", 2);
 					preferencesEditor.commit();
-					UniLoader.stopManager();
+					UniLoader.showLockScreen();
 
 				}
 
@@ -159,7 +159,7 @@ public class SetPasscodes extends Activity implements View.OnClickListener {
 				SharedPreferences.Editor editor = preferences.edit();
 				editor.putBoolean("ChangePasscode", true);
 				editor.commit();
-				UniLoader.stopManager();
+				UniLoader.showLockScreen();
 			}
 		} else if (view.getId() == R.id.relativeChangeQuestions) {
 			Intent i = new Intent(SetPasscodes.this,

@@ -5,12 +5,16 @@ import android.content.Intent;
 
 /**
  * Binds to BindServices and lets any screen or listener show or take down the lock screen through
- * the static calls. A stopManager call made while the service is not bound is carried out once it is.
+ * the static calls. A showLockScreen call made while the service is not bound is carried out once
+ * it is.
  */
 public class UniLoader {
 
-	static ServiceBinder manager;
-	/** A stopManager call came while nothing was bound; cleared by startManager or the service ending. */
+	static ServiceBinder binder;
+	/**
+	 * A showLockScreen call came while nothing was bound; cleared by hideLockScreen or the service
+	 * ending.
+	 */
 	static boolean showWhenBound;
 	final LoaderServiceConnection connection;
 
@@ -22,18 +26,18 @@ public class UniLoader {
 	}
 
 	/** Shows the lock screen: the screen went off, or a new PIN or pattern is to be chosen. */
-	static void stopManager() {
-		showWhenBound = manager == null;
-		if (manager != null) {
-			manager.getService().restartLockScreen();
+	static void showLockScreen() {
+		showWhenBound = binder == null;
+		if (binder != null) {
+			binder.getService().restartLockScreen();
 		}
 	}
 
 	/** Takes the lock screen down: the phone was unlocked. */
-	static void startManager() {
+	static void hideLockScreen() {
 		showWhenBound = false;
-		if (manager != null) {
-			manager.getService().suspendLockScreen();
+		if (binder != null) {
+			binder.getService().suspendLockScreen();
 		}
 	}
 }

@@ -61,7 +61,7 @@ public class LockScreenTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		prefs = app.getSharedPreferences("MyPref", 0);
-		UniLoader.manager = null;
+		UniLoader.binder = null;
 		UniLoader.showWhenBound = false;
 		LockScreenView.viewPager = null;
 		LockScreenView.isLocked = false;
@@ -190,7 +190,7 @@ public class LockScreenTest {
 	@Test
 	public void unsetEnableMeansLockOff() {
 		startService();
-		assertNotNull(UniLoader.manager);
+		assertNotNull(UniLoader.binder);
 		send(new Intent(Intent.ACTION_SCREEN_OFF));
 		assertFalse(isUp());
 		phone(TelephonyManager.EXTRA_STATE_IDLE);

@@ -53,7 +53,7 @@ public class PasscodeAndPhotoTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		prefs = app.getSharedPreferences("MyPref", 0);
-		UniLoader.manager = null;
+		UniLoader.binder = null;
 		UniLoader.showWhenBound = false;
 		LockScreenView.viewPager = null;
 		AppSettings.swipePinPattern = 1;
