@@ -12,9 +12,9 @@ import android.os.BatteryManager;
  * Updates the lock screen's battery icon and percentage text on each battery broadcast.
  */
 class BatteryReceiver extends BroadcastReceiver {
-	final LockScreenView activity;
-	BatteryReceiver(LockScreenView lockscreen) {
-        activity = lockscreen;
+	final LockScreenView lockScreen;
+	BatteryReceiver(LockScreenView lockScreen) {
+        this.lockScreen = lockScreen;
      }
 
      @Override
@@ -32,73 +32,73 @@ class BatteryReceiver extends BroadcastReceiver {
 	        	// Bands are half-open: 10 shows image_battery2, 35 shows image_battery4, and 90
 	        	// through 100 show the full icon.
 	        	if(level<10){
-	        		d = activity.context.getResources().getDrawable(
+	        		d = lockScreen.context.getResources().getDrawable(
 							R.drawable.image_battery1);
 	    			// The cast requires each battery drawable to be a bitmap; any other drawable
 	    			// type throws here.
 	    			b = ((BitmapDrawable) d).getBitmap();
-	    			activity.batteryIcon.setImageBitmap(b);
+	    			lockScreen.batteryIcon.setImageBitmap(b);
 	    			// Shows the raw level, e.g. 42 becomes "42%", without scaling by EXTRA_SCALE.
-	    			activity.batteryText.setText(level + "%");
+	    			lockScreen.batteryText.setText(level + "%");
 	        	}
 	        	else if (level >= 10 && level < 20) {
-                    d = activity.context.getResources().getDrawable(R.drawable.image_battery2);
+                    d = lockScreen.context.getResources().getDrawable(R.drawable.image_battery2);
 	                b = ((BitmapDrawable) d).getBitmap();
-	                activity.batteryIcon.setImageBitmap(b);
-	   			 activity.batteryText.setText(level + "%");
+	                lockScreen.batteryIcon.setImageBitmap(b);
+	   			 lockScreen.batteryText.setText(level + "%");
                  }
 	        	else if (level >= 20 && level < 35) {
-	        		 d = activity.context.getResources().getDrawable(R.drawable.image_battery3);
+	        		 d = lockScreen.context.getResources().getDrawable(R.drawable.image_battery3);
 		                b = ((BitmapDrawable) d).getBitmap();
-		                activity.batteryIcon.setImageBitmap(b);
+		                lockScreen.batteryIcon.setImageBitmap(b);
 
-		   			 activity.batteryText.setText(level + "%");
+		   			 lockScreen.batteryText.setText(level + "%");
                     } 
 	        	 else if (level >= 35 && level < 50) {
-	        		 d = activity.context.getResources().getDrawable(R.drawable.image_battery4);
+	        		 d = lockScreen.context.getResources().getDrawable(R.drawable.image_battery4);
 		                b = ((BitmapDrawable) d).getBitmap();
-		                activity.batteryIcon.setImageBitmap(b);
+		                lockScreen.batteryIcon.setImageBitmap(b);
 
-		                 activity.batteryText.setText(level + "%");
+		                 lockScreen.batteryText.setText(level + "%");
                       }
 	        	 else if (level >= 50 && level < 70) {
-	        		 d = activity.context.getResources().getDrawable(R.drawable.image_battery5);
+	        		 d = lockScreen.context.getResources().getDrawable(R.drawable.image_battery5);
 		                b = ((BitmapDrawable) d).getBitmap();
-		                activity.batteryIcon.setImageBitmap(b);
+		                lockScreen.batteryIcon.setImageBitmap(b);
 
-		                 activity.batteryText.setText(level + "%");
+		                 lockScreen.batteryText.setText(level + "%");
                       }
 	        	 else if (level >= 70 && level < 90) {
-	        		 d = activity.context.getResources().getDrawable(R.drawable.image_battery6);
+	        		 d = lockScreen.context.getResources().getDrawable(R.drawable.image_battery6);
 		                b = ((BitmapDrawable) d).getBitmap();
-		                activity.batteryIcon.setImageBitmap(b);
+		                lockScreen.batteryIcon.setImageBitmap(b);
 
-		                 activity.batteryText.setText(level + "%");
+		                 lockScreen.batteryText.setText(level + "%");
                    }
 	        	 else if (level >= 90 && level<=100) {
-	        		 d = activity.context.getResources().getDrawable(R.drawable.image_battery_full);
+	        		 d = lockScreen.context.getResources().getDrawable(R.drawable.image_battery_full);
 		                b = ((BitmapDrawable) d).getBitmap();
-		                activity.batteryIcon.setImageBitmap(b);
+		                lockScreen.batteryIcon.setImageBitmap(b);
 
-		                 activity.batteryText.setText(level + "%");
+		                 lockScreen.batteryText.setText(level + "%");
                    }
 	        	 else{
 	        		 // Out-of-range level: show a mid-level icon
-	        		 d = activity.context.getResources().getDrawable(R.drawable.image_battery4);
+	        		 d = lockScreen.context.getResources().getDrawable(R.drawable.image_battery4);
 		                // Only levels above 100 reach here, since every level below 10 takes the
 		                // first branch.
 		                b = ((BitmapDrawable) d).getBitmap();
-		                activity.batteryIcon.setImageBitmap(b);
+		                lockScreen.batteryIcon.setImageBitmap(b);
 
-		                 activity.batteryText.setText(level + "%");
+		                 lockScreen.batteryText.setText(level + "%");
 	        	 }
 	        }
 	        else{
-	        	d = activity.context.getResources().getDrawable(R.drawable.image_battery_charjing);
+	        	d = lockScreen.context.getResources().getDrawable(R.drawable.image_battery_charjing);
                 b = ((BitmapDrawable) d).getBitmap();
-                activity.batteryIcon.setImageBitmap(b);
+                lockScreen.batteryIcon.setImageBitmap(b);
 
-	             activity.batteryText.setText(level + "%");
+	             lockScreen.batteryText.setText(level + "%");
 	        }
      }
 

@@ -70,7 +70,7 @@ public class LockPagerAdapter extends PagerAdapter {
 
 
 
-    int slideState = 1;
+    int tuneNumber = 1;
 
     /**
      * Only the length is read here: it sets the page count. The values do not choose page content.

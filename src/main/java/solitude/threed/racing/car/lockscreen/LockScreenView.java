@@ -24,7 +24,7 @@ public class LockScreenView extends FrameLayout {
 	Context context;
 	SharedPreferences prefs;
 	MediaPlayer player;
-	int startPage;
+	int tuneNumber;
 	ImageView batteryIcon;
 	TextView batteryText;
 

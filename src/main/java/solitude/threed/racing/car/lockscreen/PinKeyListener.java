@@ -96,26 +96,26 @@ class PinKeyListener implements View.OnClickListener {
                             controller.pinDot2.setBackgroundResource(R.drawable.image_open_pass);
                             controller.pinDot3.setBackgroundResource(R.drawable.image_open_pass);
                             if (AppSettings.soundEnabled) {
-                                controller.slideState = AppSettings2.getSoundPosition(controller.context);
-                                if (controller.slideState == 1) {
+                                controller.tuneNumber = AppSettings2.getSoundPosition(controller.context);
+                                if (controller.tuneNumber == 1) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune1);
-                                } else if (controller.slideState == 2) {
+                                } else if (controller.tuneNumber == 2) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune2);
-                                } else if (controller.slideState == 3) {
+                                } else if (controller.tuneNumber == 3) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune3);
-                                } else if (controller.slideState == 4) {
+                                } else if (controller.tuneNumber == 4) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune4);
-                                } else if (controller.slideState == 5) {
+                                } else if (controller.tuneNumber == 5) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune5);
-                                } else if (controller.slideState == 6) {
+                                } else if (controller.tuneNumber == 6) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune6);
-                                } else if (controller.slideState == 7) {
+                                } else if (controller.tuneNumber == 7) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune7);
-                                } else if (controller.slideState == 8) {
+                                } else if (controller.tuneNumber == 8) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune8);
-                                } else if (controller.slideState == 9) {
+                                } else if (controller.tuneNumber == 9) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune9);
-                                } else if (controller.slideState == 10) {
+                                } else if (controller.tuneNumber == 10) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune10);
                                 }
                                 controller.player.setOnCompletionListener(MediaPlayer::release);
