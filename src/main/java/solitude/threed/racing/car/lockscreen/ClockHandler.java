@@ -20,7 +20,7 @@ class ClockHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        controller.slideTextTop.setText(controller.getTimeString());
-        controller.slideTextBottom.setText(controller.getDateString());
+        controller.timeView.setText(controller.getTimeString());
+        controller.dateView.setText(controller.getDateString());
     }
 }

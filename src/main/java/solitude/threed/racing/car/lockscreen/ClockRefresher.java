@@ -12,6 +12,6 @@ class ClockRefresher implements Runnable{
 
     @Override
     public void run(){
-        owner.slideTextTop.setText(owner.getTimeString());
+        owner.timeView.setText(owner.getTimeString());
     }
 }

@@ -94,8 +94,8 @@ public class LockPagerAdapter extends PagerAdapter {
     TextView enterPasscodeView;
 
     //Element for Slide View
-    TextView slideTextTop;
-    TextView slideTextBottom;
+    TextView timeView;
+    TextView dateView;
     private TextViews slideView;
 
     //Element for Pattern View
@@ -229,16 +229,16 @@ public class LockPagerAdapter extends PagerAdapter {
                     view = inflater.inflate(R.layout.lock_slide_9, null);
                 }
 
-                slideTextTop = ((TextView) view.findViewById(R.id.textSlideText1));
-                slideTextBottom = ((TextView) view.findViewById(R.id.textSlideText2));
+                timeView = ((TextView) view.findViewById(R.id.textSlideText1));
+                dateView = ((TextView) view.findViewById(R.id.textSlideText2));
 
-                slideTextTop.setTypeface(fontClock);
-                slideTextBottom.setTypeface(fontClock);
+                timeView.setTypeface(fontClock);
+                dateView.setTypeface(fontClock);
 
-                slideTextTop.setText(getTimeString());
-                slideTextBottom.setText(getDateString());
-                slideTextTop.setTextColor(AppSettings2.getClockColor1(context));
-                slideTextBottom.setTextColor(AppSettings2.getClockColor2(context));
+                timeView.setText(getTimeString());
+                dateView.setText(getDateString());
+                timeView.setTextColor(AppSettings2.getClockColor1(context));
+                dateView.setTextColor(AppSettings2.getClockColor2(context));
 
                 // This local hides the slideView field, which this mode leaves unchanged.
                 TextViews slideView =
@@ -329,16 +329,16 @@ public class LockPagerAdapter extends PagerAdapter {
                     view = inflater.inflate(R.layout.lock_slide_9, null);
                 }
 
-                slideTextTop = ((TextView) view.findViewById(R.id.textSlideText1));
-                slideTextBottom = ((TextView) view.findViewById(R.id.textSlideText2));
+                timeView = ((TextView) view.findViewById(R.id.textSlideText1));
+                dateView = ((TextView) view.findViewById(R.id.textSlideText2));
 
-                slideTextTop.setTypeface(fontClock);
-                slideTextBottom.setTypeface(fontClock);
+                timeView.setTypeface(fontClock);
+                dateView.setTypeface(fontClock);
 
-                slideTextTop.setText(getTimeString());
-                slideTextBottom.setText(getDateString());
-                slideTextTop.setTextColor(AppSettings2.getClockColor1(context));
-                slideTextBottom.setTextColor(AppSettings2.getClockColor2(context));
+                timeView.setText(getTimeString());
+                dateView.setText(getDateString());
+                timeView.setTextColor(AppSettings2.getClockColor1(context));
+                dateView.setTextColor(AppSettings2.getClockColor2(context));
 
 
                 // Only this mode stores the slide view in the field.
@@ -392,16 +392,16 @@ public class LockPagerAdapter extends PagerAdapter {
                 else if (slideIndex == 9){
                     view = inflater.inflate(R.layout.lock_slide_9, null);
                 }
-                slideTextTop = ((TextView) view.findViewById(R.id.textSlideText1));
-                slideTextBottom = ((TextView) view.findViewById(R.id.textSlideText2));
+                timeView = ((TextView) view.findViewById(R.id.textSlideText1));
+                dateView = ((TextView) view.findViewById(R.id.textSlideText2));
 
-                slideTextTop.setTypeface(fontClock);
-                slideTextBottom.setTypeface(fontClock);
+                timeView.setTypeface(fontClock);
+                dateView.setTypeface(fontClock);
 
-                slideTextTop.setText(getTimeString());
-                slideTextBottom.setText(getDateString());
-                slideTextTop.setTextColor(AppSettings2.getClockColor1(context));
-                slideTextBottom.setTextColor(AppSettings2.getClockColor2(context));
+                timeView.setText(getTimeString());
+                dateView.setText(getDateString());
+                timeView.setTextColor(AppSettings2.getClockColor1(context));
+                dateView.setTextColor(AppSettings2.getClockColor2(context));
 
                 TextViews mainSlideView =
                         ((TextViews) view.findViewById(R.id.mainSlideView));
@@ -590,7 +590,7 @@ public class LockPagerAdapter extends PagerAdapter {
         t.setToNow();
 
         Date date = new Date();
-        String dateltent = new SimpleDateFormat("dd MMM").format(date);
+        String dayMonth = new SimpleDateFormat("dd MMM").format(date);
 
         String currentDay = new SimpleDateFormat("EEE").format(date);
 
@@ -599,7 +599,7 @@ public class LockPagerAdapter extends PagerAdapter {
             refresher.scheduleTick(40);
         }
 
-        return currentDay + "," + dateltent;
+        return currentDay + "," + dayMonth;
     }
 
     @SuppressLint("NewApi")

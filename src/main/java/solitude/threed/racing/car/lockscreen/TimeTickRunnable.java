@@ -10,6 +10,6 @@ class TimeTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        controller.slideTextTop.setText(controller.getTimeString());
+        controller.timeView.setText(controller.getTimeString());
     }
 }
