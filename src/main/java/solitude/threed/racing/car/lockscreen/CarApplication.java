@@ -15,9 +15,9 @@ public class CarApplication extends Application {
 	 */
 	public static ArrayList<HashMap<String, String>> items = new ArrayList<HashMap<String, String>>();
 	public static String marketUrl = "market://search?q=pub:Example+Publisher";
-	public static Bitmap cachedBitmap1, cachedBitmap2, cachedBitmap3,
-			cachedBitmap4, cachedBitmap5, cachedBitmap6, cachedBitmap7,
-			cachedBitmap8, cachedBitmap9, cachedBitmap10, cachedBitmap11;
+	public static Bitmap croppedPhoto, keyPhoto1, keyPhoto2,
+			keyPhoto3, keyPhoto4, keyPhoto5, keyPhoto6,
+			keyPhoto7, keyPhoto8, keyPhoto9, keyPhoto0;
 
 	public static int pendingTune = 0, lastTune = 0, imageWidth = 100,
 			imageHeight = 100;

@@ -479,59 +479,58 @@ public class LockPagerAdapter extends PagerAdapter {
                 pinButton9 = ((Button) view.findViewById(R.id.buttonPin9));
                 pinButton9.setOnClickListener(pinKeyListener);
 
-               // The released images live in static CarApplication fields. They are decoded once
-               // per process and shared by every adapter, and all come from image_round.
-               if(null == CarApplication.cachedBitmap2){
-                    CarApplication.cachedBitmap2 = loadBitmap(R.drawable.image_round);
+               // The released images live in static CarApplication fields, shared by every adapter:
+               // the key's saved photo, or else image_round.
+               if(null == CarApplication.keyPhoto1){
+                    CarApplication.keyPhoto1 = loadBitmap(R.drawable.image_round);
                 }
 
-                if(null == CarApplication.cachedBitmap3){
-                    CarApplication.cachedBitmap3 = loadBitmap(R.drawable.image_round);
+                if(null == CarApplication.keyPhoto2){
+                    CarApplication.keyPhoto2 = loadBitmap(R.drawable.image_round);
                 }
 
-                if(null == CarApplication.cachedBitmap4){
-                    CarApplication.cachedBitmap4 = loadBitmap(R.drawable.image_round);
+                if(null == CarApplication.keyPhoto3){
+                    CarApplication.keyPhoto3 = loadBitmap(R.drawable.image_round);
                 }
 
-                if(null == CarApplication.cachedBitmap5){
-                    CarApplication.cachedBitmap5 = loadBitmap(R.drawable.image_round);
+                if(null == CarApplication.keyPhoto4){
+                    CarApplication.keyPhoto4 = loadBitmap(R.drawable.image_round);
                 }
 
-                if(null == CarApplication.cachedBitmap6){
-                    CarApplication.cachedBitmap6 = loadBitmap(R.drawable.image_round);
+                if(null == CarApplication.keyPhoto5){
+                    CarApplication.keyPhoto5 = loadBitmap(R.drawable.image_round);
                 }
 
-                if(null == CarApplication.cachedBitmap7) {
-                    CarApplication.cachedBitmap7 = loadBitmap(R.drawable.image_round);
+                if(null == CarApplication.keyPhoto6) {
+                    CarApplication.keyPhoto6 = loadBitmap(R.drawable.image_round);
                 }
 
-                if(null == CarApplication.cachedBitmap8) {
-                    CarApplication.cachedBitmap8 = loadBitmap(R.drawable.image_round);
+                if(null == CarApplication.keyPhoto7) {
+                    CarApplication.keyPhoto7 = loadBitmap(R.drawable.image_round);
                 }
 
-                if(null == CarApplication.cachedBitmap9) {
-                    CarApplication.cachedBitmap9 = loadBitmap(R.drawable.image_round);
+                if(null == CarApplication.keyPhoto8) {
+                    CarApplication.keyPhoto8 = loadBitmap(R.drawable.image_round);
                 }
-                if(null == CarApplication.cachedBitmap10) {
-                    CarApplication.cachedBitmap10 = loadBitmap(R.drawable.image_round);
+                if(null == CarApplication.keyPhoto9) {
+                    CarApplication.keyPhoto9 = loadBitmap(R.drawable.image_round);
                 }
-                if(null == CarApplication.cachedBitmap11) {
-                    CarApplication.cachedBitmap11 = loadBitmap(R.drawable.image_round);
+                if(null == CarApplication.keyPhoto0) {
+                    CarApplication.keyPhoto0 = loadBitmap(R.drawable.image_round);
                 }
 
-                // Button 0 takes cachedBitmap11, and buttons 1 to 9 take cachedBitmap2 to 10. The
-                // pressed image is decoded anew for each button, which means ten decodes per PIN
-                // page.
-                setPressedBackground(pinButton0,loadBitmap(R.drawable.image_feel_number),CarApplication.cachedBitmap11);
-                setPressedBackground(pinButton1,loadBitmap(R.drawable.image_feel_number),CarApplication.cachedBitmap2);
-                setPressedBackground(pinButton2,loadBitmap(R.drawable.image_feel_number),CarApplication.cachedBitmap3);
-                setPressedBackground(pinButton3,loadBitmap(R.drawable.image_feel_number),CarApplication.cachedBitmap4);
-                setPressedBackground(pinButton4,loadBitmap(R.drawable.image_feel_number),CarApplication.cachedBitmap5);
-                setPressedBackground(pinButton5,loadBitmap(R.drawable.image_feel_number),CarApplication.cachedBitmap6);
-                setPressedBackground(pinButton6,loadBitmap(R.drawable.image_feel_number),CarApplication.cachedBitmap7);
-                setPressedBackground(pinButton7,loadBitmap(R.drawable.image_feel_number),CarApplication.cachedBitmap8);
-                setPressedBackground(pinButton8,loadBitmap(R.drawable.image_feel_number),CarApplication.cachedBitmap9);
-                setPressedBackground(pinButton9,loadBitmap(R.drawable.image_feel_number),CarApplication.cachedBitmap10);
+                // Button N takes keyPhotoN. The pressed image is decoded anew for each button, which
+                // means ten decodes per PIN page.
+                setPressedBackground(pinButton0,loadBitmap(R.drawable.image_feel_number),CarApplication.keyPhoto0);
+                setPressedBackground(pinButton1,loadBitmap(R.drawable.image_feel_number),CarApplication.keyPhoto1);
+                setPressedBackground(pinButton2,loadBitmap(R.drawable.image_feel_number),CarApplication.keyPhoto2);
+                setPressedBackground(pinButton3,loadBitmap(R.drawable.image_feel_number),CarApplication.keyPhoto3);
+                setPressedBackground(pinButton4,loadBitmap(R.drawable.image_feel_number),CarApplication.keyPhoto4);
+                setPressedBackground(pinButton5,loadBitmap(R.drawable.image_feel_number),CarApplication.keyPhoto5);
+                setPressedBackground(pinButton6,loadBitmap(R.drawable.image_feel_number),CarApplication.keyPhoto6);
+                setPressedBackground(pinButton7,loadBitmap(R.drawable.image_feel_number),CarApplication.keyPhoto7);
+                setPressedBackground(pinButton8,loadBitmap(R.drawable.image_feel_number),CarApplication.keyPhoto8);
+                setPressedBackground(pinButton9,loadBitmap(R.drawable.image_feel_number),CarApplication.keyPhoto9);
 
                 backPinView = (TextView) view.findViewById(R.id.txtBackPin);
                 // Static and reloaded on every PIN page, so all instances share the last one

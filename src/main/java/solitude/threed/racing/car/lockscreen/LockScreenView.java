@@ -47,18 +47,17 @@ public class LockScreenView extends FrameLayout {
 			setBackgroundResource(prefs.getInt("mywallpaper", R.drawable.background_1));
 		}
 
-		// The PIN keys read their images from these fields: photo1..photo9 go to keys 1..9
-		// (cachedBitmap2..10) and photo0 to key 0 (cachedBitmap11).
-		CarApplication.cachedBitmap2 = storedPhoto("photo1");
-		CarApplication.cachedBitmap3 = storedPhoto("photo2");
-		CarApplication.cachedBitmap4 = storedPhoto("photo3");
-		CarApplication.cachedBitmap5 = storedPhoto("photo4");
-		CarApplication.cachedBitmap6 = storedPhoto("photo5");
-		CarApplication.cachedBitmap7 = storedPhoto("photo6");
-		CarApplication.cachedBitmap8 = storedPhoto("photo7");
-		CarApplication.cachedBitmap9 = storedPhoto("photo8");
-		CarApplication.cachedBitmap10 = storedPhoto("photo9");
-		CarApplication.cachedBitmap11 = storedPhoto("photo0");
+		// The PIN keys read their images from these fields: photoN goes to key N (keyPhotoN).
+		CarApplication.keyPhoto1 = storedPhoto("photo1");
+		CarApplication.keyPhoto2 = storedPhoto("photo2");
+		CarApplication.keyPhoto3 = storedPhoto("photo3");
+		CarApplication.keyPhoto4 = storedPhoto("photo4");
+		CarApplication.keyPhoto5 = storedPhoto("photo5");
+		CarApplication.keyPhoto6 = storedPhoto("photo6");
+		CarApplication.keyPhoto7 = storedPhoto("photo7");
+		CarApplication.keyPhoto8 = storedPhoto("photo8");
+		CarApplication.keyPhoto9 = storedPhoto("photo9");
+		CarApplication.keyPhoto0 = storedPhoto("photo0");
 
 		batteryIcon = (ImageView) findViewById(R.id.imageBattery);
 		batteryText = (TextView) findViewById(R.id.textBattery);

@@ -14,7 +14,7 @@ class PhotoSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!activity.ensureStoragePermission()) return;
         activity.imageView = activity.photoSlot1;
-        activity.savedPath = "photo1";
+        activity.photoKey = "photo1";
         activity.pickImage();
     }
 }

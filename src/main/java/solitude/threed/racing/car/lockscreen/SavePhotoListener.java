@@ -21,19 +21,19 @@ class SavePhotoListener implements View.OnClickListener {
         if (bmp != null) {
             // The capture is scaled to 200 by 200 before encoding, so every slot stores an image
             // of the same size.
-            CarApplication.cachedBitmap1 = setPhoto.scaleBitmap(bmp, 200, 200);
+            CarApplication.croppedPhoto = setPhoto.scaleBitmap(bmp, 200, 200);
             SharedPreferences.Editor editor = setPhoto.prefs.edit();
-            setPhoto.secretKey = CarApplication.encodeBitmap(CarApplication.cachedBitmap1);
+            setPhoto.encodedPhoto = CarApplication.encodeBitmap(CarApplication.croppedPhoto);
             // The key is the one chosen by the last select listener, for example "photo3".
-            editor.putString(setPhoto.savedPath, setPhoto.secretKey);
+            editor.putString(setPhoto.photoKey, setPhoto.encodedPhoto);
             editor.commit();
-            setPhoto.imageView.setImageBitmap(CarApplication.cachedBitmap1);
+            setPhoto.imageView.setImageBitmap(CarApplication.croppedPhoto);
             setPhoto.cropDialog.dismiss();
             setPhoto.enabled = true;
             setPhoto.enabled = false;
         }
-        if (!setPhoto.savedPath.equalsIgnoreCase("photo2") && !setPhoto.savedPath.equalsIgnoreCase("photo5")) {
-            setPhoto.savedPath.equalsIgnoreCase("photo8");
+        if (!setPhoto.photoKey.equalsIgnoreCase("photo2") && !setPhoto.photoKey.equalsIgnoreCase("photo5")) {
+            setPhoto.photoKey.equalsIgnoreCase("photo8");
         }
     }
 }

@@ -17,7 +17,7 @@ class SelectPhoto0Listener implements View.OnClickListener {
     public void onClick(View view) {
         if (setPhoto.ensureStoragePermission()) {
             setPhoto.imageView = setPhoto.photoSlot0;
-            setPhoto.savedPath = "photo0";
+            setPhoto.photoKey = "photo0";
             setPhoto.pickImage();
         }
     }

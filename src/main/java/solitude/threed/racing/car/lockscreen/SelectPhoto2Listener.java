@@ -17,7 +17,7 @@ class SelectPhoto2Listener implements View.OnClickListener {
     public void onClick(View view) {
         if (setPhoto.ensureStoragePermission()) {
             setPhoto.imageView = setPhoto.photoSlot2;
-            setPhoto.savedPath = "photo2";
+            setPhoto.photoKey = "photo2";
             setPhoto.pickImage();
         }
     }

@@ -17,7 +17,7 @@ class SelectPhoto3Listener implements View.OnClickListener {
     public void onClick(View view) {
         if (setPhoto.ensureStoragePermission()) {
             setPhoto.imageView = setPhoto.photoSlot3;
-            setPhoto.savedPath = "photo3";
+            setPhoto.photoKey = "photo3";
             setPhoto.pickImage();
         }
     }

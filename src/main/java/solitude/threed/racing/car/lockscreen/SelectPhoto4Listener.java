@@ -17,7 +17,7 @@ class SelectPhoto4Listener implements View.OnClickListener {
     public void onClick(View view) {
         if (setPhoto.ensureStoragePermission()) {
             setPhoto.imageView = setPhoto.photoSlot4;
-            setPhoto.savedPath = "photo4";
+            setPhoto.photoKey = "photo4";
             setPhoto.pickImage();
         }
     }

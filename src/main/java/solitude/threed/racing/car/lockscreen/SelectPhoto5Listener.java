@@ -17,7 +17,7 @@ class SelectPhoto5Listener implements View.OnClickListener {
     public void onClick(View view) {
         if (setPhoto.ensureStoragePermission()) {
             setPhoto.imageView = setPhoto.photoSlot5;
-            setPhoto.savedPath = "photo5";
+            setPhoto.photoKey = "photo5";
             setPhoto.pickImage();
         }
     }

@@ -17,7 +17,7 @@ class SelectPhoto6Listener implements View.OnClickListener {
     public void onClick(View view) {
         if (setPhoto.ensureStoragePermission()) {
             setPhoto.imageView = setPhoto.photoSlot6;
-            setPhoto.savedPath = "photo6";
+            setPhoto.photoKey = "photo6";
             setPhoto.pickImage();
         }
     }

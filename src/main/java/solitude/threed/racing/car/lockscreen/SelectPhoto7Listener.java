@@ -17,7 +17,7 @@ class SelectPhoto7Listener implements View.OnClickListener {
     public void onClick(View view) {
         if (setPhoto.ensureStoragePermission()) {
             setPhoto.imageView = setPhoto.photoSlot7;
-            setPhoto.savedPath = "photo7";
+            setPhoto.photoKey = "photo7";
             setPhoto.pickImage();
         }
     }

@@ -17,7 +17,7 @@ class SelectPhoto8Listener implements View.OnClickListener {
     public void onClick(View view) {
         if (setPhoto.ensureStoragePermission()) {
             setPhoto.imageView = setPhoto.photoSlot8;
-            setPhoto.savedPath = "photo8";
+            setPhoto.photoKey = "photo8";
             setPhoto.pickImage();
         }
     }

@@ -17,7 +17,7 @@ class SelectPhoto9Listener implements View.OnClickListener {
     public void onClick(View view) {
         if (setPhoto.ensureStoragePermission()) {
             setPhoto.imageView = setPhoto.photoSlot9;
-            setPhoto.savedPath = "photo9";
+            setPhoto.photoKey = "photo9";
             setPhoto.pickImage();
         }
     }

@@ -52,10 +52,10 @@ public class Set_photo extends Activity {
 			photoSlot7, photoSlot8, photoSlot9;
 	/** The slot being filled and its preference key, both set by the slot's listener. */
 	ImageView imageView;
-	String savedPath;
+	String photoKey;
 	SharedPreferences prefs;
 	/** The last saved photo, encoded. */
-	String secretKey;
+	String encodedPhoto;
 	Dialog cropDialog;
 	/** Written by SavePhotoListener; nothing reads it. */
 	boolean enabled;
@@ -181,9 +181,9 @@ public class Set_photo extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// savedPath is null if the screen was recreated while the gallery was open.
+		// photoKey is null if the screen was recreated while the gallery was open.
 		if (resultCode != RESULT_OK || requestCode != IMAGE_GALLERY_REQUEST
-				|| savedPath == null) {
+				|| photoKey == null) {
 			return;
 		}
 		Bitmap picture = null;

@@ -58,7 +58,7 @@ public class PasscodeAndPhotoTest {
 		LockScreenView.viewPager = null;
 		AppSettings.swipePinPattern = 1;
 		AppSettings.wallpaperBitmap = null;
-		CarApplication.cachedBitmap4 = null;
+		CarApplication.keyPhoto3 = null;
 	}
 
 	private void startBoundService() {
@@ -239,7 +239,7 @@ public class PasscodeAndPhotoTest {
 		assertTrue(((BitmapDrawable) slot.getDrawable()).getBitmap().sameAs(saved));
 		assertFalse(crop.isShowing());
 		new LockScreenView(app);
-		assertTrue(CarApplication.cachedBitmap4.sameAs(saved));
+		assertTrue(CarApplication.keyPhoto3.sameAs(saved));
 
 		click(screen, R.id.buttonClearPhotos);
 		for (int i = 0; i <= 9; i++) {
@@ -247,7 +247,7 @@ public class PasscodeAndPhotoTest {
 		}
 		assertNull(((BitmapDrawable) slot.getDrawable()).getBitmap());
 		new LockScreenView(app);
-		assertNull(CarApplication.cachedBitmap4);
+		assertNull(CarApplication.keyPhoto3);
 	}
 
 	@Test
