@@ -139,7 +139,7 @@ public class Act_Manage extends Activity implements View.OnClickListener {
 			// Re-read from preferences on each tap, so a passcode enabled in another screen is
 			// seen here. The image screen opens only when a passcode is enabled.
 			AppSettings.passcodeEnabled = getApplicationContext()
-					.getSharedPreferences("MyPref", 0)
+					.getSharedPreferences("MyPref", MODE_PRIVATE)
 					.getBoolean("setPasscode_Enable", false);
 			if (AppSettings.passcodeEnabled) {
 			Intent signIn = new Intent(this, Set_photo.class);
@@ -199,9 +199,8 @@ public class Act_Manage extends Activity implements View.OnClickListener {
 
 		else if (view.getId() == R.id.relativeDisabelLock) {
 			Intent intent = new Intent();
-			// Same value as DevicePolicyManager.ACTION_SET_NEW_PASSWORD; it opens the system
-			// screen for changing the device lock.
-			intent.setAction("android.app.action.SET_NEW_PASSWORD");
+			// Opens the system screen for changing the device lock.
+			intent.setAction(DevicePolicyManager.ACTION_SET_NEW_PASSWORD);
 			startActivity(intent);
 
 			overridePendingTransition(android.R.anim.fade_in,

@@ -130,9 +130,9 @@ public class Act_Setting extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-        // Mode 0 is MODE_PRIVATE, so this and the later lookup open the same "MyPref" file that
-        // prefsEditor writes to.
-        prefs = getApplicationContext().getSharedPreferences("MyPref", 0);
+        // This and the later lookup open the same private "MyPref" file that prefsEditor writes
+        // to.
+        prefs = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 		
 		

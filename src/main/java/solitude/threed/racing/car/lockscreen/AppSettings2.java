@@ -35,24 +35,24 @@ public class AppSettings2 {
     private static String photoKey = "Photo";
 
     public static Boolean isLockFlag(Context context) {
-        return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(lockFlagKey, false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(lockFlagKey, false);
     }
 
 
     public static void setSoundPosition(Context context, int position){
-        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=prefs.edit();
         editor.putInt(soundPositionKey, position).commit();
     }
 
     public static void setSoundEnabled(Context context , Boolean enabled){
-        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=prefs.edit();
         editor.putBoolean(soundKey, enabled).commit();
     }
 
     public static void setSlideText(Context context , String string){
-        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=prefs.edit();
         editor.putString(slideTextKey, string).commit();
     }
@@ -61,22 +61,22 @@ public class AppSettings2 {
      * Sound and vibrate both read false when they have never been set.
      */
     public static Boolean isSoundEnabled(Context context){
-        return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(soundKey, false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(soundKey, false);
     }
 
 
 
     public static void setTimeThemePos(Context context, int n){
-        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=prefs.edit();
         editor.putInt(timeThemePosKey, n).commit();
     }
 
     public static Boolean isVibrateEnabled(Context context){
-        return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(vibrateKey, false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(vibrateKey, false);
     }
     public static void setClockColor1(Context context , int color){
-        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=prefs.edit();
         editor.putInt(clockColor1Key, color).commit();
     }
@@ -85,10 +85,10 @@ public class AppSettings2 {
      * The background index is 0 when unset.
      */
     public static int getBackground(Context context){
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(backgroundKey, 0);
+        return context.getSharedPreferences(context.getPackageName(), 0).getInt(backgroundKey, Context.MODE_PRIVATE);
     }
     public static void setClockColor2(Context context , int color){
-        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=prefs.edit();
         editor.putInt(clockColor2Key, color).commit();
     }
@@ -98,24 +98,24 @@ public class AppSettings2 {
      * Sound position and time theme default to 1 when unset, not 0.
      */
     public static int getSoundPosition(Context context){
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(soundPositionKey, 1);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(soundPositionKey, 1);
     }
 
     public static int getTimeThemePos(Context context){
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(timeThemePosKey, 1);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(timeThemePosKey, 1);
     }
 
     public static String getSlideText(Context context){
-        return context.getSharedPreferences(context.getPackageName(), 0).getString(slideTextKey, slideTextKey);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString(slideTextKey, slideTextKey);
     }
     /**
      * Both clock colours are Color.WHITE until the user picks one.
      */
     public static int getClockColor1(Context context){
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(clockColor1Key, Color.WHITE);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(clockColor1Key, Color.WHITE);
     }
     public static int getClockColor2(Context context){
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(clockColor2Key, Color.WHITE);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(clockColor2Key, Color.WHITE);
     }
 
 

@@ -276,8 +276,7 @@ public class ChangeWallpaper extends Activity implements OnClickListener {
 		    } else {
 
 		        Log.v("Act_Camera_Gallary","Permission is revoked");
-		        // The literal 1 is the same request code as REQUEST_WRITE_EXTERNAL_STORAGE.
-		        ActivityCompat.requestPermissions(ChangeWallpaper.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+		        ActivityCompat.requestPermissions(ChangeWallpaper.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_EXTERNAL_STORAGE);
 		        return false;
 		    }
 		}

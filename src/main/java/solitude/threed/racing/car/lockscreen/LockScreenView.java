@@ -34,7 +34,7 @@ public class LockScreenView extends FrameLayout {
 	public LockScreenView(Context context) {
 		super(context);
 		this.context = context;
-		prefs = context.getSharedPreferences("MyPref", 0);
+		prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.lock_screen, this);
 

@@ -1,5 +1,6 @@
 package solitude.threed.racing.car.lockscreen;
 
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -12,7 +13,7 @@ class LockToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.settingActivity.prefs = this.settingActivity.getSharedPreferences("MyPref", 0);
+        this.settingActivity.prefs = this.settingActivity.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         this.settingActivity.prefsEditor = this.settingActivity.prefs.edit();
         // When unset, the lock counts as disabled on API 23+ and enabled below it;
         // ScreenOffReceiver and PhoneStateReceiver use the same defaults.

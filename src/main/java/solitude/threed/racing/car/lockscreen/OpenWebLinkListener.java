@@ -17,11 +17,11 @@ class OpenWebLinkListener implements View.OnClickListener {
     public void onClick(View view) {
         // This opens CarApplication.marketUrl; if no activity can handle it, a long toast appears
         // instead of a crash.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(CarApplication.marketUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(CarApplication.marketUrl));
         try {
             this.slashActivity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.slashActivity, "You don't have Google Play installed OR Internet connection", 1).show();
+            Toast.makeText(this.slashActivity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
         }
         this.slashActivity.overridePendingTransition(android.R.anim.fade_in, R.anim.animation_stop);
     }

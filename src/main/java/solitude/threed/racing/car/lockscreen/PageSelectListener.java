@@ -1,5 +1,6 @@
 package solitude.threed.racing.car.lockscreen;
 
+import android.content.Context;
 import android.media.MediaPlayer;
 import android.support.v4.view.ViewPager;
 
@@ -17,7 +18,7 @@ class PageSelectListener implements ViewPager.OnPageChangeListener {
 	public void onPageSelected(int position) {
 		// Preferences are reread on every call, so a changed passcode setting applies at once;
 		// position is unused.
-		lockScreen.prefs = lockScreen.context.getSharedPreferences("MyPref", 0);
+		lockScreen.prefs = lockScreen.context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 		AppSettings.passcodeEnabled = lockScreen.prefs.getBoolean(
 				"setPasscode_Enable", false);
 

@@ -19,14 +19,14 @@ class PhoneStateReceiver extends BroadcastReceiver{
     @SuppressLint("NewApi")
     public void onReceive(Context context, Intent intent) {
         // OFFHOOK and any other state fall through with no action.
-        String state = intent.getStringExtra("state");
+        String state = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
 
         // Ringing suspends the lock screen whatever the setting; idle restarts it only when it is
         // enabled.
         if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
             this.services.suspendLockScreen();
         } else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-            SharedPreferences prefs = context.getSharedPreferences("MyPref", 0);
+            SharedPreferences prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
             String enableState;
             // The defaults match LockToggleListener: unset means disabled on API 23+ and enabled
             // below it.

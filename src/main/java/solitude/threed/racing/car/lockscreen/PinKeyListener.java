@@ -43,10 +43,10 @@ class PinKeyListener implements View.OnClickListener {
                 controller.pinDot2.setBackgroundResource(R.drawable.image_feel_passcode);
                 controller.pinDot3.setBackgroundResource(R.drawable.image_feel_passcode);
             }
-            if (controller.pinInput.length() < 4) {
+            if (controller.pinInput.length() < controller.pinLength) {
                 controller.pinInput += numberEntered;
                 Log.v("PinView", "User entered " + controller.pinInput.length() + " digits");
-                if (controller.pinInput.length() == 4){
+                if (controller.pinInput.length() == controller.pinLength){
                     SharedPreferences prefs = controller.context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
                     if(prefs.getBoolean("ChangePasscode", false)){
 

@@ -18,11 +18,11 @@ class RateAppListener implements View.OnClickListener {
         // The market: scheme needs a store app; without one, startActivity throws
         // ActivityNotFoundException and a long toast is shown instead.
         Uri uri = Uri.parse("market://details?id=" + this.slashActivity.getPackageName());
-        Intent startrate = new Intent("android.intent.action.VIEW", uri);
+        Intent startrate = new Intent(Intent.ACTION_VIEW, uri);
         try {
             this.slashActivity.startActivity(startrate);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(this.slashActivity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.slashActivity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
         // This runs on both the success path and the failure path.
         this.slashActivity.overridePendingTransition(android.R.anim.fade_in, R.anim.animation_stop);

@@ -43,7 +43,7 @@ class SaveWallpaperListener implements View.OnClickListener {
             this.wallpaperActivity.wallpaperButton7.setBackgroundResource(R.drawable.image_transperent);
             this.wallpaperActivity.wallpaperButton8.setBackgroundResource(R.drawable.image_transperent);
             this.wallpaperActivity.wallpaperButton9.setBackgroundResource(R.drawable.image_transperent);
-            Toast.makeText(this.wallpaperActivity, "Change Background Successfully !!", 1).show();
+            Toast.makeText(this.wallpaperActivity, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
             // The dialog closes only after a successful save.
             this.dialog.dismiss();
         }

@@ -16,8 +16,8 @@ class ScreenOffReceiver extends BroadcastReceiver{
     @Override
     public void onReceive(Context context, Intent intent) {
         // Only SCREEN_OFF is handled; every other action is ignored.
-        if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
-            SharedPreferences prefs =context.getSharedPreferences("MyPref", 0);
+        if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+            SharedPreferences prefs =context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
             String enableState;
             // The version-dependent default matches LockToggleListener, so an unset value means
             // enabled only below API 23.

@@ -173,7 +173,7 @@ public class SetPasscodes extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.act_set_passcode);
 
-		preferences = getApplicationContext().getSharedPreferences("MyPref", 0);
+		preferences = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		// One editor is kept for the activity's lifetime and reused by the mode branches in
 		// onClick.
 		preferencesEditor = preferences.edit();
@@ -281,7 +281,7 @@ public class SetPasscodes extends Activity implements View.OnClickListener {
 		// The mode is read again on return, so the switches show any change made on the screens
 		// started from onClick.
 		AppSettings.swipePinPattern = getApplicationContext()
-				.getSharedPreferences("MyPref", 0).getInt("SWIPE_PIN_PATTERN",
+				.getSharedPreferences("MyPref", MODE_PRIVATE).getInt("SWIPE_PIN_PATTERN",
 				1);
 
 		if (AppSettings.swipePinPattern == 1) {
