@@ -43,9 +43,7 @@ public class CarApplication extends Application {
 		image.compress(Bitmap.CompressFormat.PNG, 100, byteArrayBitmapStream);
 		byte[] b = byteArrayBitmapStream.toByteArray();
 		// DEFAULT inserts line breaks, which decodeBitmap's DEFAULT flag accepts.
-		String temp = Base64.encodeToString(b, Base64.DEFAULT);
-
-		return temp;
+		return Base64.encodeToString(b, Base64.DEFAULT);
 	}
 
 }

@@ -248,8 +248,8 @@ public class ChangeWallpaper extends Activity implements OnClickListener {
 		    display.getSize(size);
 		    int screenWidth = size.x;
 		    int screenHeight = size.y;
-		    relLayout.getLayoutParams().width=(int) (screenWidth/2);
-		    relLayout.getLayoutParams().height=(int) (screenHeight/2);
+		    relLayout.getLayoutParams().width=screenWidth/2;
+		    relLayout.getLayoutParams().height=screenHeight/2;
 		image.setImageBitmap(AppSettings.wallpaperBitmap);
 		image.setOnTouchImageViewListener(new WallpaperNoopListener(this));
 		Button buttonRangeSave = (Button) dialog.findViewById(R.id.buttonCropSave);
@@ -330,7 +330,7 @@ public class ChangeWallpaper extends Activity implements OnClickListener {
 				break;
 			}
 			case PICTURE_RESULT: {
-				Bitmap wallpaper = BitmapFactory.decodeFile(tempPhotoFile.getPath());
+				BitmapFactory.decodeFile(tempPhotoFile.getPath());
 				break; 
 				}
 

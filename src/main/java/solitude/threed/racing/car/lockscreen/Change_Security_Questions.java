@@ -108,7 +108,7 @@ public class Change_Security_Questions extends Activity implements AdapterView.O
 			long id) {
 		// The spinner also calls this for its initial selection, so selectedQuestion normally
 		// holds the first question before any tap.
-		selectedQuestion=parent.getItemAtPosition(pos).toString().toString();
+		selectedQuestion=parent.getItemAtPosition(pos).toString();
 		Toast.makeText(parent.getContext(),
 				"Selected: " + selectedQuestion, Toast.LENGTH_LONG)
 				.show();

@@ -559,7 +559,7 @@ public class LockPagerAdapter extends PagerAdapter {
             }
         }
 
-        ((ViewPager) pager).addView(view, 0);
+        pager.addView(view, 0);
 
         // The view itself serves as the page key, which isViewFromObject relies on.
         return view;
@@ -574,7 +574,7 @@ public class LockPagerAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object o) {
         // Identity works because instantiateItem returns the page view itself as the key.
-        return view == ((View) o);
+        return view == o;
     }
 
     @Override
@@ -585,9 +585,6 @@ public class LockPagerAdapter extends PagerAdapter {
 
     @SuppressLint("SimpleDateFormat")
     public String getDateString(){
-        Time t= new Time(Time.getCurrentTimezone());
-        t.setToNow();
-
         Date date = new Date();
         String dayMonth = new SimpleDateFormat("dd MMM").format(date);
 

@@ -20,7 +20,7 @@ class SecurityAnswerCheckListener implements View.OnClickListener {
     public void onClick(View v) {
 
         try {
-            if (controller.prefs.getString("Security_Ans", "").toString().equalsIgnoreCase(controller.answerField.getText().toString())) {
+            if (controller.prefs.getString("Security_Ans", "").equalsIgnoreCase(controller.answerField.getText().toString())) {
 
                 controller.passcodeChanged = true;
                 controller.prefsEditor.putBoolean("ChangePasscode", true);

@@ -16,10 +16,10 @@ class SoundToggleListener implements View.OnClickListener {
         AppSettings.soundEnabled = AppSettings2.isSoundEnabled(this.settingActivity);
         if (AppSettings.soundEnabled != null) {
             if (AppSettings.soundEnabled) {
-                AppSettings2.setSoundEnabled(this.settingActivity, Boolean.valueOf(false));
+                AppSettings2.setSoundEnabled(this.settingActivity, false);
                 this.settingActivity.soundIcon.setImageResource(R.drawable.image_sound_off);
             } else {
-                AppSettings2.setSoundEnabled(this.settingActivity, Boolean.valueOf(true));
+                AppSettings2.setSoundEnabled(this.settingActivity, true);
                 this.settingActivity.soundIcon.setImageResource(R.drawable.image_sound_on);
             }
         }
