@@ -12,7 +12,7 @@ class ZoomAnimator implements Runnable {
 	private AccelerateDecelerateInterpolator interpolator;
 	private float endScale;
 	private float startScale;
-	private boolean fromScale;
+	private boolean stretchImageToSuper;
 
 	private float focusX;
 	private float focusY;
@@ -33,7 +33,7 @@ class ZoomAnimator implements Runnable {
 		this.startTime = System.currentTimeMillis();
 		this.startScale = view.currentZoom;
 		this.endScale = scale;
-		fromScale = stretch;
+		stretchImageToSuper = stretch;
 
 		// The focus is kept in bitmap coordinates so it stays on the same image pixel while the
 		// matrix changes.
@@ -75,7 +75,7 @@ class ZoomAnimator implements Runnable {
 		float progress = getProgress();
 		double scale = getScale(progress);
 		view.scaleImage(scale, focusX,
-				focusY, fromScale);
+				focusY, stretchImageToSuper);
 
 		translateTo(progress);
 

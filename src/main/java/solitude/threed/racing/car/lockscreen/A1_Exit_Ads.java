@@ -2,6 +2,7 @@ package solitude.threed.racing.car.lockscreen;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public class A1_Exit_Ads extends Activity {
 			adWebView.loadUrl(Set_photo.decryptDes(AppSettings.encodedBaseUrl)+"exit/"+"suits"+ ".html");
 
 			// Fully transparent, so the layout behind the page shows through.
-			adWebView.setBackgroundColor(0x00000000);
+			adWebView.setBackgroundColor(Color.TRANSPARENT);
 			adWebView.setVisibility(View.VISIBLE);
 
 		} else {

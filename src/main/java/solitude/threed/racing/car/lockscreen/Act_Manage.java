@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.admin.DevicePolicyManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -123,14 +124,14 @@ public class Act_Manage extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (view.getId() == R.id.relativeButterfly) {
-			Intent signIn = new Intent(this, ButterflySetting.class);
-			startActivity(signIn);
+			Intent intent = new Intent(this, ButterflySetting.class);
+			startActivity(intent);
 			overridePendingTransition(android.R.anim.fade_in,
 					R.anim.animation_stop);
 
 		} else if (view.getId() == R.id.relativePasscodeMenu) {
-			Intent signIn = new Intent(this, SetPasscodes.class);
-			startActivity(signIn);
+			Intent intent = new Intent(this, SetPasscodes.class);
+			startActivity(intent);
 			overridePendingTransition(android.R.anim.fade_in,
 					R.anim.animation_stop);
 
@@ -142,8 +143,8 @@ public class Act_Manage extends Activity implements View.OnClickListener {
 					.getSharedPreferences("MyPref", MODE_PRIVATE)
 					.getBoolean("setPasscode_Enable", false);
 			if (AppSettings.passcodeEnabled) {
-			Intent signIn = new Intent(this, Set_photo.class);
-			startActivity(signIn);
+			Intent intent = new Intent(this, Set_photo.class);
+			startActivity(intent);
 			overridePendingTransition(android.R.anim.fade_in,
 					R.anim.animation_stop);
 			} else {
@@ -155,43 +156,43 @@ public class Act_Manage extends Activity implements View.OnClickListener {
 			}
 
 		} else if (view.getId() == R.id.relativeWallpaper) {
-			Intent signIn = new Intent(this, ChangeWallpaper.class);
-			startActivity(signIn);
+			Intent intent = new Intent(this, ChangeWallpaper.class);
+			startActivity(intent);
 			overridePendingTransition(android.R.anim.fade_in,
 					R.anim.animation_stop);
 
 		} else if (view.getId() == R.id.relativeTheme) {
-			Intent signIn = new Intent(this, ChangeTime.class);
-			startActivity(signIn);
+			Intent intent = new Intent(this, ChangeTime.class);
+			startActivity(intent);
 			overridePendingTransition(android.R.anim.fade_in,
 					R.anim.animation_stop);
 			
 		} else if (view.getId() == R.id.relativeSlideText) {
-			Intent signIn = new Intent(this, Set_Editttext.class);
-			startActivity(signIn);
+			Intent intent = new Intent(this, Set_Editttext.class);
+			startActivity(intent);
 			overridePendingTransition(android.R.anim.fade_in,
 					R.anim.animation_stop);
 			
 		} 
 		else if (view.getId() == R.id.relativeTimeColor) {
-			yuku.ambilwarna.AmbilWarnaDialog mSelColor1;
-			mSelColor1 = new yuku.ambilwarna.AmbilWarnaDialog(this, 0xffffffff,
+			yuku.ambilwarna.AmbilWarnaDialog timeColorDialog;
+			timeColorDialog = new yuku.ambilwarna.AmbilWarnaDialog(this, Color.WHITE,
 					true, new ClockColor1PickListener(this));
-			mSelColor1.show();
+			timeColorDialog.show();
 		}
 
 		else if (view.getId() == R.id.relativeDateColor) {
 
-			yuku.ambilwarna.AmbilWarnaDialog mSelColor2;
-			mSelColor2 = new yuku.ambilwarna.AmbilWarnaDialog(this, 0xffffffff,
+			yuku.ambilwarna.AmbilWarnaDialog dateColorDialog;
+			dateColorDialog = new yuku.ambilwarna.AmbilWarnaDialog(this, Color.WHITE,
 					true, new ClockColor2PickListener(this));
-			mSelColor2.show();
+			dateColorDialog.show();
 
 		}
 
 		else if (view.getId() == R.id.relativeTune) {
-			Intent signIn = new Intent(this, SetSounds.class);
-			startActivity(signIn);
+			Intent intent = new Intent(this, SetSounds.class);
+			startActivity(intent);
 			overridePendingTransition(android.R.anim.fade_in,
 					R.anim.animation_stop);
 
