@@ -194,8 +194,8 @@ public class Act_Setting extends Activity {
 			enableState = prefs.getString("enable", "enable");
 		}
 
-		AppSettings.vibrateEnabled = AppSettings2.isVibrateEnabled(getApplicationContext());
-		AppSettings.soundEnabled = AppSettings2.isSoundEnabled(getApplicationContext());
+		AppSettings.vibrateEnabled = AppSettings.isVibrateEnabled(getApplicationContext());
+		AppSettings.soundEnabled = AppSettings.isSoundEnabled(getApplicationContext());
 
 		// Check lock is Enabled or not
 		if (enableState.equalsIgnoreCase("enable")) {

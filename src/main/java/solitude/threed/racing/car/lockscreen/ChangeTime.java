@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.NativeExpressAdView;
 
 /**
- * Screen for choosing one of nine time styles. The chosen position is saved through AppSettings2
+ * Screen for choosing one of nine time styles. The chosen position is saved through AppSettings
  * and shown by giving exactly one of the nine buttons the image_done background and the other
  * eight image_transperent.
  */
@@ -47,7 +47,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		{
 			// The position is saved first. onCreate reads it back to restore the checkmark the
 			// next time the screen opens. Positions written here are only 1 to 9.
-			AppSettings2.setTimeThemePos(getApplicationContext(),1);
+			AppSettings.setTimeThemePos(getApplicationContext(),1);
 			// All nine backgrounds are set on every tap, not just the new and old ones, because
 			// the previous selection is not kept in a field. Selecting 1 after 5, for example,
 			// clears button 5 here.
@@ -64,7 +64,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		}
 		else if(v.getId()==R.id.relativeTime2 || v.getId()==R.id.buttonTime2)
 		{
-			AppSettings2.setTimeThemePos(getApplicationContext(),2);
+			AppSettings.setTimeThemePos(getApplicationContext(),2);
 			timeButton1.setBackgroundResource(R.drawable.image_transperent);
 			timeButton2.setBackgroundResource(R.drawable.image_done);
 			timeButton3.setBackgroundResource(R.drawable.image_transperent);
@@ -78,7 +78,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		}
 		else if(v.getId()==R.id.relativeTime3 || v.getId()==R.id.buttonTime3)
 		{
-			AppSettings2.setTimeThemePos(getApplicationContext(),3);
+			AppSettings.setTimeThemePos(getApplicationContext(),3);
 			timeButton1.setBackgroundResource(R.drawable.image_transperent);
 			timeButton2.setBackgroundResource(R.drawable.image_transperent);
 			timeButton3.setBackgroundResource(R.drawable.image_done);
@@ -92,7 +92,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		}
 		else if(v.getId()==R.id.relativeTime4 || v.getId()==R.id.buttonTime4)
 		{
-			AppSettings2.setTimeThemePos(getApplicationContext(),4);
+			AppSettings.setTimeThemePos(getApplicationContext(),4);
 			timeButton1.setBackgroundResource(R.drawable.image_transperent);
 			timeButton2.setBackgroundResource(R.drawable.image_transperent);
 			timeButton3.setBackgroundResource(R.drawable.image_transperent);
@@ -106,7 +106,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		}
 		else if(v.getId()==R.id.relativeTime5 || v.getId()==R.id.buttonTime5)
 		{
-			AppSettings2.setTimeThemePos(getApplicationContext(),5);
+			AppSettings.setTimeThemePos(getApplicationContext(),5);
 			timeButton1.setBackgroundResource(R.drawable.image_transperent);
 			timeButton2.setBackgroundResource(R.drawable.image_transperent);
 			timeButton3.setBackgroundResource(R.drawable.image_transperent);
@@ -120,7 +120,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		}
 		else if(v.getId()==R.id.relativeTime6 || v.getId()==R.id.buttonTime6)
 		{
-			AppSettings2.setTimeThemePos(getApplicationContext(),6);
+			AppSettings.setTimeThemePos(getApplicationContext(),6);
 			timeButton1.setBackgroundResource(R.drawable.image_transperent);
 			timeButton2.setBackgroundResource(R.drawable.image_transperent);
 			timeButton3.setBackgroundResource(R.drawable.image_transperent);
@@ -134,7 +134,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		}
 		else if(v.getId()==R.id.relativeTime7 || v.getId()==R.id.buttonTime7)
 		{
-			AppSettings2.setTimeThemePos(getApplicationContext(),7);
+			AppSettings.setTimeThemePos(getApplicationContext(),7);
 			timeButton1.setBackgroundResource(R.drawable.image_transperent);
 			timeButton2.setBackgroundResource(R.drawable.image_transperent);
 			timeButton3.setBackgroundResource(R.drawable.image_transperent);
@@ -148,7 +148,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		}
 		else if(v.getId()==R.id.relativeTime8 || v.getId()==R.id.buttonTime8)
 		{
-			AppSettings2.setTimeThemePos(getApplicationContext(),8);
+			AppSettings.setTimeThemePos(getApplicationContext(),8);
 			timeButton1.setBackgroundResource(R.drawable.image_transperent);
 			timeButton2.setBackgroundResource(R.drawable.image_transperent);
 			timeButton3.setBackgroundResource(R.drawable.image_transperent);
@@ -162,7 +162,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		}
 		else if(v.getId()==R.id.relativeTime9 || v.getId()==R.id.buttonTime9)
 		{
-			AppSettings2.setTimeThemePos(getApplicationContext(),9);
+			AppSettings.setTimeThemePos(getApplicationContext(),9);
 			timeButton1.setBackgroundResource(R.drawable.image_transperent);
 			timeButton2.setBackgroundResource(R.drawable.image_transperent);
 			timeButton3.setBackgroundResource(R.drawable.image_transperent);
@@ -282,7 +282,7 @@ public class ChangeTime extends Activity implements View.OnClickListener
 		
 		// Restores the checkmark from the stored position. This must run after the buttons are
 		// looked up above, or every call below fails on a null field.
-		int timeThemePos = AppSettings2.getTimeThemePos(getApplicationContext());
+		int timeThemePos = AppSettings.getTimeThemePos(getApplicationContext());
 		if(timeThemePos==1)
 		{
 			timeButton1.setBackgroundResource(R.drawable.image_done);

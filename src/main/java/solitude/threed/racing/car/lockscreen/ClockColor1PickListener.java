@@ -19,6 +19,6 @@ class ClockColor1PickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     @Override
     public void onOk(AmbilWarnaDialog de, int color) {
-        AppSettings2.setClockColor1(this.manageActivity.getApplicationContext(), color);
+        AppSettings.setClockColor1(this.manageActivity.getApplicationContext(), color);
     }
 }

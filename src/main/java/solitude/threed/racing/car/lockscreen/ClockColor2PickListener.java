@@ -19,6 +19,6 @@ class ClockColor2PickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
      */
     @Override
     public void onOk(AmbilWarnaDialog de, int color) {
-        AppSettings2.setClockColor2(this.manageActivity.getApplicationContext(), color);
+        AppSettings.setClockColor2(this.manageActivity.getApplicationContext(), color);
     }
 }

@@ -186,13 +186,13 @@ public class LockPagerAdapter extends PagerAdapter {
         prefsEditor = prefs.edit();
 
         AppSettings.passcodeEnabled = prefs.getBoolean( "setPasscode_Enable", false);
-        slideIndex = AppSettings2.getTimeThemePos(context);
+        slideIndex = AppSettings.getTimeThemePos(context);
         passcodeChanged = prefs.getBoolean("ChangePasscode", false);
         AppSettings.swipeMode = prefs.getInt("SWIPE_PIN_PATTERN", 1);
         // Falls back to the literal "Pattern" when no pattern is saved.
         savedPattern = prefs.getString("Pattern", "Pattern");
 
-        AppSettings.soundEnabled = AppSettings2.isSoundEnabled(context);
+        AppSettings.soundEnabled = AppSettings.isSoundEnabled(context);
 
         // Mode 3 pairs the slide page with a pattern page, mode 1 with a blank page, and mode 2
         // with a PIN pad. The default is 1. Any other value leaves view null, and addView rejects
@@ -237,13 +237,13 @@ public class LockPagerAdapter extends PagerAdapter {
 
                 timeView.setText(getTimeString());
                 dateView.setText(getDateString());
-                timeView.setTextColor(AppSettings2.getClockColor1(context));
-                dateView.setTextColor(AppSettings2.getClockColor2(context));
+                timeView.setTextColor(AppSettings.getClockColor1(context));
+                dateView.setTextColor(AppSettings.getClockColor2(context));
 
                 // This local hides the slideView field, which this mode leaves unchanged.
                 TextViews slideView =
                         ((TextViews) view.findViewById(R.id.mainSlideView));
-                String slideText = AppSettings2.getSlideText(context);
+                String slideText = AppSettings.getSlideText(context);
                 slideView.setText("" + slideText);
 
                 slideEffect = new SlideEffect();
@@ -337,13 +337,13 @@ public class LockPagerAdapter extends PagerAdapter {
 
                 timeView.setText(getTimeString());
                 dateView.setText(getDateString());
-                timeView.setTextColor(AppSettings2.getClockColor1(context));
-                dateView.setTextColor(AppSettings2.getClockColor2(context));
+                timeView.setTextColor(AppSettings.getClockColor1(context));
+                dateView.setTextColor(AppSettings.getClockColor2(context));
 
 
                 // Only this mode stores the slide view in the field.
                 slideView = ((TextViews) view.findViewById(R.id.mainSlideView));
-                String slideText = AppSettings2.getSlideText(context);
+                String slideText = AppSettings.getSlideText(context);
                 slideView.setText("" + slideText);
 
                 slideEffect = new SlideEffect();
@@ -400,12 +400,12 @@ public class LockPagerAdapter extends PagerAdapter {
 
                 timeView.setText(getTimeString());
                 dateView.setText(getDateString());
-                timeView.setTextColor(AppSettings2.getClockColor1(context));
-                dateView.setTextColor(AppSettings2.getClockColor2(context));
+                timeView.setTextColor(AppSettings.getClockColor1(context));
+                dateView.setTextColor(AppSettings.getClockColor2(context));
 
                 TextViews mainSlideView =
                         ((TextViews) view.findViewById(R.id.mainSlideView));
-                String slideText = AppSettings2.getSlideText(context);
+                String slideText = AppSettings.getSlideText(context);
                 mainSlideView.setText("" + slideText);
 
                 slideEffect = new SlideEffect();
@@ -437,7 +437,7 @@ public class LockPagerAdapter extends PagerAdapter {
                 backPinView.setOnClickListener(new BackPinClickListener(this));
                 enterPasscodeView =
                         ((TextView) view.findViewById(R.id.txtEnterPasscode));
-                if(AppSettings2.isLockFlag(context) )
+                if(AppSettings.isLockFlag(context) )
                 {
                     enterPasscodeView.setText("Choose Passode");
                 }

@@ -25,7 +25,7 @@ class PageSelectListener implements ViewPager.OnPageChangeListener {
 		if (!AppSettings.passcodeEnabled) {
 			if (AppSettings.soundEnabled) {
 				// Tune numbers 1 to 10 select tune1 to tune10.
-				lockScreen.tuneNumber = AppSettings2.getSoundPosition(lockScreen.context);
+				lockScreen.tuneNumber = AppSettings.getSoundPosition(lockScreen.context);
 				if (lockScreen.tuneNumber == 1) {
 					lockScreen.player = MediaPlayer.create(lockScreen.context,
 							R.raw.tune1);

@@ -37,7 +37,7 @@ class PatternCompleteListener implements PatternCompleteCallback {
                     controller.patternView.clearPattern();
                     UniLoader.hideLockScreen();
                     if (AppSettings.soundEnabled) {
-                        controller.tuneNumber = AppSettings2.getSoundPosition(controller.context);
+                        controller.tuneNumber = AppSettings.getSoundPosition(controller.context);
                         if (controller.tuneNumber == 1) {
                             controller.player = MediaPlayer.create(controller.context, R.raw.tune1);
                         } else if (controller.tuneNumber == 2) {
@@ -79,7 +79,7 @@ class PatternCompleteListener implements PatternCompleteCallback {
 
                 UniLoader.hideLockScreen();
                 if (AppSettings.soundEnabled) {
-                    controller.tuneNumber = AppSettings2.getSoundPosition(controller.context);
+                    controller.tuneNumber = AppSettings.getSoundPosition(controller.context);
                     if (controller.tuneNumber == 1) {
                         controller.player = MediaPlayer.create(controller.context, R.raw.tune1);
                     } else if (controller.tuneNumber == 2) {

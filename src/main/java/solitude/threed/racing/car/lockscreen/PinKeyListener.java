@@ -96,7 +96,7 @@ class PinKeyListener implements View.OnClickListener {
                             controller.pinDot2.setBackgroundResource(R.drawable.image_open_pass);
                             controller.pinDot3.setBackgroundResource(R.drawable.image_open_pass);
                             if (AppSettings.soundEnabled) {
-                                controller.tuneNumber = AppSettings2.getSoundPosition(controller.context);
+                                controller.tuneNumber = AppSettings.getSoundPosition(controller.context);
                                 if (controller.tuneNumber == 1) {
                                     controller.player = MediaPlayer.create(controller.context, R.raw.tune1);
                                 } else if (controller.tuneNumber == 2) {

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * Lets the user pick one of ten tunes. The choice is stored as a 1-based position (1..10) through
- * AppSettings2, and exactly one tuneButton shows image_done to mark it.
+ * AppSettings, and exactly one tuneButton shows image_done to mark it.
  */
 public class SetSounds extends Activity implements View.OnClickListener
 {
@@ -137,7 +137,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 
 		// Restores the saved choice. The branches below must use the same numbering that onClick
 		// passes to setSoundPosition.
-		int pos = AppSettings2.getSoundPosition(SetSounds.this.getApplicationContext());
+		int pos = AppSettings.getSoundPosition(SetSounds.this.getApplicationContext());
 
 		// Each branch marks one button done and the other nine transparent. A value outside 1..10
 		// matches no branch, so every button keeps its layout background and nothing appears
@@ -331,7 +331,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 		{
 			// Saved before the UI is updated. Leaving the screen after a tap keeps the new choice,
 			// and there is no separate confirm step.
-			AppSettings2.setSoundPosition(SetSounds.this.getApplicationContext(), 1);
+			AppSettings.setSoundPosition(SetSounds.this.getApplicationContext(), 1);
 
 			// Every button is set explicitly rather than only the old and new ones. The previously
 			// marked button is therefore cleared without tracking which one it was.
@@ -348,7 +348,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 		}
 		else if (v.getId() == R.id.relativeTune2 || v.getId() == R.id.buttonTune2)
 		{
-			AppSettings2.setSoundPosition(SetSounds.this.getApplicationContext(), 2);
+			AppSettings.setSoundPosition(SetSounds.this.getApplicationContext(), 2);
 
 			tuneButton1.setBackgroundResource(R.drawable.image_transperent);
 			tuneButton2.setBackgroundResource(R.drawable.image_done);
@@ -363,7 +363,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 		}
 		else if (v.getId() == R.id.relativeTune3 || v.getId() == R.id.buttonTune3)
 		{
-			AppSettings2.setSoundPosition(SetSounds.this.getApplicationContext(), 3);
+			AppSettings.setSoundPosition(SetSounds.this.getApplicationContext(), 3);
 
 			tuneButton1.setBackgroundResource(R.drawable.image_transperent);
 			tuneButton2.setBackgroundResource(R.drawable.image_transperent);
@@ -378,7 +378,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 		}
 		else if (v.getId() == R.id.relativeTune4 || v.getId() == R.id.buttonTune4)
 		{
-			AppSettings2.setSoundPosition(SetSounds.this.getApplicationContext(), 4);
+			AppSettings.setSoundPosition(SetSounds.this.getApplicationContext(), 4);
 
 			tuneButton1.setBackgroundResource(R.drawable.image_transperent);
 			tuneButton2.setBackgroundResource(R.drawable.image_transperent);
@@ -393,7 +393,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 		}
 		else if (v.getId() == R.id.relativeTune5 || v.getId() == R.id.buttonTune5)
 		{
-			AppSettings2.setSoundPosition(SetSounds.this.getApplicationContext(), 5);
+			AppSettings.setSoundPosition(SetSounds.this.getApplicationContext(), 5);
 
 			tuneButton1.setBackgroundResource(R.drawable.image_transperent);
 			tuneButton2.setBackgroundResource(R.drawable.image_transperent);
@@ -408,7 +408,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 		}
 		else if (v.getId() == R.id.relativeTune6 || v.getId() == R.id.buttonTune6)
 		{
-			AppSettings2.setSoundPosition(SetSounds.this.getApplicationContext(), 6);
+			AppSettings.setSoundPosition(SetSounds.this.getApplicationContext(), 6);
 
 			tuneButton1.setBackgroundResource(R.drawable.image_transperent);
 			tuneButton2.setBackgroundResource(R.drawable.image_transperent);
@@ -423,7 +423,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 		}
 		else if (v.getId() == R.id.relativeTune7 || v.getId() == R.id.buttonTune7)
 		{
-			AppSettings2.setSoundPosition(SetSounds.this.getApplicationContext(), 7);
+			AppSettings.setSoundPosition(SetSounds.this.getApplicationContext(), 7);
 
 			tuneButton1.setBackgroundResource(R.drawable.image_transperent);
 			tuneButton2.setBackgroundResource(R.drawable.image_transperent);
@@ -438,7 +438,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 		}
 		else if (v.getId() == R.id.relativeTune8 || v.getId() == R.id.buttonTune8)
 		{
-			AppSettings2.setSoundPosition(SetSounds.this.getApplicationContext(), 8);
+			AppSettings.setSoundPosition(SetSounds.this.getApplicationContext(), 8);
 
 			tuneButton1.setBackgroundResource(R.drawable.image_transperent);
 			tuneButton2.setBackgroundResource(R.drawable.image_transperent);
@@ -454,7 +454,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 
 		else if (v.getId() == R.id.relativeTune9 || v.getId() == R.id.buttonTune9)
 		{
-			AppSettings2.setSoundPosition(SetSounds.this.getApplicationContext(), 9);
+			AppSettings.setSoundPosition(SetSounds.this.getApplicationContext(), 9);
 
 			tuneButton1.setBackgroundResource(R.drawable.image_transperent);
 			tuneButton2.setBackgroundResource(R.drawable.image_transperent);
@@ -471,7 +471,7 @@ public class SetSounds extends Activity implements View.OnClickListener
 		else if (v.getId() == R.id.relativeTune10 || v.getId() == R.id.buttonTune10)
 		{
 			// 10 is the highest stored position and must match the pos == 10 branch in onCreate.
-			AppSettings2.setSoundPosition(SetSounds.this.getApplicationContext(), 10);
+			AppSettings.setSoundPosition(SetSounds.this.getApplicationContext(), 10);
 
 			tuneButton1.setBackgroundResource(R.drawable.image_transperent);
 			tuneButton2.setBackgroundResource(R.drawable.image_transperent);

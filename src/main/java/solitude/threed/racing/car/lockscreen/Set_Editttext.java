@@ -60,7 +60,7 @@ public class Set_Editttext extends Activity
 		submitButton.setTypeface(typeface);
 		// Pre-fills the field with the currently stored slide text, so an unchanged submit keeps
 		// the existing value.
-		textInput.setText(AppSettings2.getSlideText(Set_Editttext.this.getApplicationContext()));
+		textInput.setText(AppSettings.getSlideText(Set_Editttext.this.getApplicationContext()));
 		// The listener is given this activity. Here onCreate sets no enter transition, and only
 		// the exit fade in onPause applies.
 		submitButton.setOnClickListener(new SlideTextSaveListener(this));

@@ -16,7 +16,7 @@ class SlideTextSaveListener implements View.OnClickListener {
         if (activity.textInput.getText().toString().length() == 0) {
             Toast.makeText(activity.getApplicationContext(), "Please First Enter Text", Toast.LENGTH_LONG).show();
         } else {
-            AppSettings2.setSlideText(activity.getApplicationContext(), activity.textInput.getText().toString());
+            AppSettings.setSlideText(activity.getApplicationContext(), activity.textInput.getText().toString());
             Toast.makeText(activity.getApplicationContext(), "Set Slide Text successfully.!!", Toast.LENGTH_LONG).show();
         }
     }

@@ -13,13 +13,13 @@ class SoundToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // The flag is read fresh from preferences on each click, so the toggle flips the persisted
         // state and the icon follows it.
-        AppSettings.soundEnabled = AppSettings2.isSoundEnabled(this.settingActivity);
+        AppSettings.soundEnabled = AppSettings.isSoundEnabled(this.settingActivity);
         if (AppSettings.soundEnabled != null) {
             if (AppSettings.soundEnabled) {
-                AppSettings2.setSoundEnabled(this.settingActivity, false);
+                AppSettings.setSoundEnabled(this.settingActivity, false);
                 this.settingActivity.soundIcon.setImageResource(R.drawable.image_sound_off);
             } else {
-                AppSettings2.setSoundEnabled(this.settingActivity, true);
+                AppSettings.setSoundEnabled(this.settingActivity, true);
                 this.settingActivity.soundIcon.setImageResource(R.drawable.image_sound_on);
             }
         }

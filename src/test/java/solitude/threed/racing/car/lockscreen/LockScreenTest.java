@@ -201,10 +201,10 @@ public class LockScreenTest {
 	public void lockScreenShowsClockStyleColoursSlideTextBackgroundAndBattery() {
 		setClock(15, 7);
 		Settings.System.putString(app.getContentResolver(), Settings.System.TIME_12_24, "24");
-		AppSettings2.setTimeThemePos(app, 5);
-		AppSettings2.setClockColor1(app, Color.RED);
-		AppSettings2.setClockColor2(app, Color.GREEN);
-		AppSettings2.setSlideText(app, "Slide me");
+		AppSettings.setTimeThemePos(app, 5);
+		AppSettings.setClockColor1(app, Color.RED);
+		AppSettings.setClockColor2(app, Color.GREEN);
+		AppSettings.setSlideText(app, "Slide me");
 		prefs.edit().putInt("wallpos", 3).putInt("mywallpaper", R.drawable.background_3).commit();
 		String today = today();
 		lock(1);
@@ -267,8 +267,8 @@ public class LockScreenTest {
 
 	@Test
 	public void swipeToBlankPageUnlocksAndPlaysChosenTune() {
-		AppSettings2.setSoundEnabled(app, true);
-		AppSettings2.setSoundPosition(app, 3);
+		AppSettings.setSoundEnabled(app, true);
+		AppSettings.setSoundPosition(app, 3);
 		lock(1);
 		LockScreenView lockView = (LockScreenView) LockScreenView.viewPager.getRootView();
 		page(0);

@@ -114,11 +114,11 @@ public class SettingsTest {
 		assertEquals(R.drawable.image_sound_off, resOf(sound, false));
 
 		sound.performClick();
-		assertTrue(AppSettings2.isSoundEnabled(app));
+		assertTrue(AppSettings.isSoundEnabled(app));
 		assertEquals(R.drawable.image_sound_on, resOf(sound, false));
 
 		sound.performClick();
-		assertEquals(false, AppSettings2.isSoundEnabled(app));
+		assertEquals(false, AppSettings.isSoundEnabled(app));
 		assertEquals(R.drawable.image_sound_off, resOf(sound, false));
 	}
 
@@ -147,9 +147,9 @@ public class SettingsTest {
 		Set<String> styles = new HashSet<>();
 		for (int n = 1; n <= 9; n++) {
 			for (String row : new String[] { "relativeTime", "buttonTime" }) {
-				AppSettings2.setTimeThemePos(app, n == 1 ? 2 : 1);
+				AppSettings.setTimeThemePos(app, n == 1 ? 2 : 1);
 				activity.findViewById(id(row + n)).performClick();
-				assertEquals(row + n, n, AppSettings2.getTimeThemePos(app));
+				assertEquals(row + n, n, AppSettings.getTimeThemePos(app));
 				for (int b = 1; b <= 9; b++) {
 					assertEquals(row + n + " button " + b, b == n ? R.drawable.image_done : R.drawable.image_transperent,
 							resOf(activity.findViewById(id("buttonTime" + b)), true));
@@ -169,17 +169,17 @@ public class SettingsTest {
 	public void slideTextRefusesEmptyAndSavesText() {
 		Set_Editttext activity = Robolectric.buildActivity(Set_Editttext.class).setup().get();
 		EditText input = (EditText) activity.findViewById(R.id.editTextSlideText);
-		assertEquals(AppSettings2.getSlideText(app), input.getText().toString());
+		assertEquals(AppSettings.getSlideText(app), input.getText().toString());
 
 		input.setText("");
 		activity.findViewById(R.id.buttonSubmit).performClick();
 		assertEquals("Please First Enter Text", ShadowToast.getTextOfLatestToast());
-		assertEquals(">> Slide To Unlock", AppSettings2.getSlideText(app));
+		assertEquals(">> Slide To Unlock", AppSettings.getSlideText(app));
 
 		input.setText("Swipe me");
 		activity.findViewById(R.id.buttonSubmit).performClick();
 		assertEquals("Set Slide Text successfully.!!", ShadowToast.getTextOfLatestToast());
-		assertEquals("Swipe me", AppSettings2.getSlideText(app));
+		assertEquals("Swipe me", AppSettings.getSlideText(app));
 	}
 
 	private AlertDialog openColourPicker(Activity activity, int row, int saturation) {
@@ -201,15 +201,15 @@ public class SettingsTest {
 		Act_Manage activity = Robolectric.buildActivity(Act_Manage.class).setup().get();
 
 		press(openColourPicker(activity, R.id.relativeTimeColor, 100), DialogInterface.BUTTON_POSITIVE);
-		assertEquals(Color.RED, AppSettings2.getClockColor1(app));
-		assertEquals(Color.WHITE, AppSettings2.getClockColor2(app));
+		assertEquals(Color.RED, AppSettings.getClockColor1(app));
+		assertEquals(Color.WHITE, AppSettings.getClockColor2(app));
 
 		press(openColourPicker(activity, R.id.relativeDateColor, 100), DialogInterface.BUTTON_NEGATIVE);
-		assertEquals(Color.WHITE, AppSettings2.getClockColor2(app));
+		assertEquals(Color.WHITE, AppSettings.getClockColor2(app));
 
 		press(openColourPicker(activity, R.id.relativeDateColor, 50), DialogInterface.BUTTON_POSITIVE);
-		assertEquals(Color.HSVToColor(new float[] { 0, 0.5f, 1 }), AppSettings2.getClockColor2(app));
-		assertEquals(Color.RED, AppSettings2.getClockColor1(app));
+		assertEquals(Color.HSVToColor(new float[] { 0, 0.5f, 1 }), AppSettings.getClockColor2(app));
+		assertEquals(Color.RED, AppSettings.getClockColor1(app));
 	}
 
 	@Test
@@ -217,9 +217,9 @@ public class SettingsTest {
 		SetSounds activity = Robolectric.buildActivity(SetSounds.class).setup().get();
 		for (int n = 1; n <= 10; n++) {
 			for (String row : new String[] { "relativeTune", "buttonTune" }) {
-				AppSettings2.setSoundPosition(app, n == 1 ? 2 : 1);
+				AppSettings.setSoundPosition(app, n == 1 ? 2 : 1);
 				activity.findViewById(id(row + n)).performClick();
-				assertEquals(row + n, n, AppSettings2.getSoundPosition(app));
+				assertEquals(row + n, n, AppSettings.getSoundPosition(app));
 				for (int b = 1; b <= 10; b++) {
 					assertEquals(row + n + " button " + b, b == n ? R.drawable.image_done : R.drawable.image_transperent,
 							resOf(activity.findViewById(id("buttonTune" + b)), true));
