@@ -9,10 +9,10 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 class PhoneStateReceiver extends BroadcastReceiver{
-    final BindServices services;
+    final BindServices service;
 
     PhoneStateReceiver(BindServices service) {
-        this.services=service;
+        this.service=service;
     }
 
     @Override
@@ -24,7 +24,7 @@ class PhoneStateReceiver extends BroadcastReceiver{
         // Ringing suspends the lock screen whatever the setting; idle restarts it only when it is
         // enabled.
         if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-            this.services.suspendLockScreen();
+            this.service.suspendLockScreen();
         } else if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
             SharedPreferences prefs = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
             String enableState;
@@ -36,7 +36,7 @@ class PhoneStateReceiver extends BroadcastReceiver{
                 enableState = prefs.getString("enable", "enable");
             }
             if (enableState.equalsIgnoreCase("enable")) {
-                this.services.restartLockScreen();
+                this.service.restartLockScreen();
             }
         }
     }

@@ -7,10 +7,10 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 class ScreenOffReceiver extends BroadcastReceiver{
-    final BindServices services;
+    final BindServices service;
 
     ScreenOffReceiver(BindServices service) {
-        this.services=service;
+        this.service=service;
     }
 
     @Override

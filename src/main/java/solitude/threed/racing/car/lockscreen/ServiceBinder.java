@@ -8,8 +8,8 @@ public class ServiceBinder extends Binder {
     /**
      * This hands the bound BindServices instance to clients in the same process.
      */
-    public ServiceBinder(BindServices binding) {
-        this.service=binding;
+    public ServiceBinder(BindServices service) {
+        this.service=service;
     }
 
     public BindServices getService() {

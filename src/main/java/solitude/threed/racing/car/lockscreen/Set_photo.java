@@ -119,7 +119,7 @@ public class Set_photo extends Activity {
 		clearButton = (Button) findViewById(R.id.buttonClearPhotos);
 
 		photoSlot0.setOnClickListener(new SelectPhoto0Listener(this));
-		photoSlot1.setOnClickListener(new PhotoSelectListener(this));
+		photoSlot1.setOnClickListener(new SelectPhoto1Listener(this));
 		photoSlot2.setOnClickListener(new SelectPhoto2Listener(this));
 		photoSlot3.setOnClickListener(new SelectPhoto3Listener(this));
 		photoSlot4.setOnClickListener(new SelectPhoto4Listener(this));

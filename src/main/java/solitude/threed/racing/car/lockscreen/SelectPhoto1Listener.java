@@ -2,11 +2,11 @@ package solitude.threed.racing.car.lockscreen;
 
 import android.view.View;
 
-class PhotoSelectListener implements View.OnClickListener {
+class SelectPhoto1Listener implements View.OnClickListener {
 
     final Set_photo activity;
 
-    PhotoSelectListener(Set_photo newActivity) {
+    SelectPhoto1Listener(Set_photo newActivity) {
         this.activity = newActivity;
     }
 
