@@ -29,11 +29,7 @@ class SavePhotoListener implements View.OnClickListener {
             editor.commit();
             setPhoto.imageView.setImageBitmap(CarApplication.croppedPhoto);
             setPhoto.cropDialog.dismiss();
-            setPhoto.enabled = true;
             setPhoto.enabled = false;
-        }
-        if (!setPhoto.photoKey.equalsIgnoreCase("photo2") && !setPhoto.photoKey.equalsIgnoreCase("photo5")) {
-            setPhoto.photoKey.equalsIgnoreCase("photo8");
         }
     }
 }
