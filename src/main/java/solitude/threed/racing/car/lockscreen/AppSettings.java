@@ -109,7 +109,7 @@ public final class AppSettings {
      * The background index is 0 when unset.
      */
     public static int getBackground(Context context){
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(backgroundKey, Context.MODE_PRIVATE);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(backgroundKey, 0);
     }
     public static void setClockColor2(Context context , int color){
         SharedPreferences prefs= context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
